@@ -1,0 +1,93 @@
+package com.melvonix.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.melvonix.R
+import com.melvonix.helpers.CellClickListenerForBookings
+import com.melvonix.helpers.TextClickListenerForBookings
+import com.melvonix.models.Bookings
+
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+class ListBookingsAdapter(private val context: Context,
+                         private val items: List<Bookings>,
+                         private val cellClickListener: CellClickListenerForBookings,
+                            private val textClickListener: TextClickListenerForBookings
+                         ) : RecyclerView.Adapter<ListBookingsAdapter.ViewHolder>() {
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val netAmount: TextView = itemView.findViewById(R.id.txtNetAmount)
+        val status: TextView = itemView.findViewById(R.id.txtStatus)
+        val refNo: TextView = itemView.findViewById(R.id.txtReferenceNo)
+        val checkIN: TextView = itemView.findViewById(R.id.txtCheckIN)
+        val checkOUT: TextView = itemView.findViewById(R.id.txtCheckOUT)
+        val adult: TextView = itemView.findViewById(R.id.txtAdult)
+        val child: TextView = itemView.findViewById(R.id.txtChild)
+        val review: TextView = itemView.findViewById(R.id.txtReview)
+    }
+    
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        // Inflate the custom layout
+        var contactView = LayoutInflater.from(parent.context)
+            .inflate(R.layout.cardview_bookings_list_item, parent, false)
+        // Return a new holder instance
+        return ViewHolder(contactView)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // Get the data model based on position
+        val listSummary: Bookings = items[position]
+        holder.netAmount.setText(listSummary.netAmount)
+        holder.refNo.setText(listSummary.referenceNo)
+        holder.status.setText(listSummary.bookingStatus)
+        holder.checkIN.setText(listSummary.checkIN)
+        holder.checkOUT.setText(listSummary.checkOUT)
+        holder.adult.setText(listSummary.adult)
+        holder.child.setText(listSummary.child)
+
+
+        //determine if review menu will be displayed depending on the checkout date
+
+        var dateCheckOUT = LocalDate.parse(listSummary.checkOUT, DateTimeFormatter.ofPattern("MMM/dd/yyyy"))
+        var dateNow = LocalDate.now()
+
+        // Review is offered only when checkout is today or past, the booking is unreviewed
+        // (isReviewed 0) and its status ID is 3; a non-numeric isReviewed or bookingStatusID
+        // throws NumberFormatException.
+        if ((dateNow.toEpochDay() >= dateCheckOUT.toEpochDay()) && (Integer.parseInt(listSummary.isReviewed) == 0) && (Integer.parseInt(listSummary.bookingStatusID) == 3)) {
+            // Both branches set visibility explicitly because recycled holders keep the state from
+            // their previous item.
+            holder.review.visibility =  View.VISIBLE
+        } else {
+            holder.review.visibility =  View.GONE
+        }
+
+        //use the provided listener
+        holder.review.setOnClickListener { // pass the data object when clicked
+            // Rebound on every bind so the click passes the booking currently shown in this
+            // holder.
+            textClickListener.onTextViewClickListener(listSummary)
+        }
+
+        holder.itemView.setOnClickListener { // pass the data object when clicked
+            cellClickListener.onCellClickListener(listSummary)
+        }
+
+    }
+
+
+
+
+}
