@@ -9,6 +9,9 @@ import com.melvonix.R
 
 // TODO: Rename parameter arguments, choose names that match
 // the fragment initialization parameters, e.g. ARG_ITEM_NUMBER
+/**
+ * These are the Bundle keys for the two fragment arguments.
+ */
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 

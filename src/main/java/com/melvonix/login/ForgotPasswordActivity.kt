@@ -37,16 +37,14 @@ class ForgotPasswordActivity : AppCompatActivity() {
         spinner?.visibility = View.VISIBLE
 
         val btnCancel : TextView = findViewById(R.id.btnCancel)
-        btnCancel.setOnClickListener
-        {
+        btnCancel.setOnClickListener {
             val intent = Intent(this, LoginActivity ::class.java)
             finishAffinity()
             startActivity(intent)
         }
 
         val btnSend : TextView = findViewById(R.id.btnSendCode)
-        btnSend.setOnClickListener
-        {
+        btnSend.setOnClickListener {
             if(Username.text.isNullOrEmpty()) { lblUsernameErr.text = "* Required" }
             else
             {

@@ -50,15 +50,13 @@ class LoginActivity : AppCompatActivity() {
         rememberMe = findViewById(R.id.chkRememberMe)
 
         val btnRegister : TextView = findViewById(R.id.btnRegister)
-        btnRegister.setOnClickListener
-        {
+        btnRegister.setOnClickListener {
             val intent = Intent(this, RegistrationActivity ::class.java)
             startActivity(intent)
         }
 
         val btnLogin : TextView = findViewById(R.id.btnLogin)
-        btnLogin.setOnClickListener
-        {
+        btnLogin.setOnClickListener {
             login(::hideSpinner)
         }
 

@@ -5,15 +5,15 @@ package com.melvonix.models
  * parse them before doing arithmetic or boolean checks.
  */
 data class BookingDetails (
-    val DetailID: String,
-    val BookingID: String,
-    val RoomID: String,
-    val RoomName: String,
-    val Capacity: String,
-    val RoomRate: String,
-    val Nights: String,
-    val Total: String,
-    val MainPhoto: String,
-    val RoomTypeID: String,
-    val IsAvailable: String
+    val detailID: String,
+    val bookingID: String,
+    val roomID: String,
+    val roomName: String,
+    val capacity: String,
+    val roomRate: String,
+    val nights: String,
+    val total: String,
+    val mainPhoto: String,
+    val roomTypeID: String,
+    val isAvailable: String
 )

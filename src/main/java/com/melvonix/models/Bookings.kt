@@ -5,15 +5,15 @@ package com.melvonix.models
  * before comparing or summing them.
  */
 data class Bookings (
-    val BookingID: String,
-    val BookingStatusID: String,
-    val BookingStatus: String,
-    val ReferenceNo: String,
-    val CheckIN: String,
-    val CheckOUT: String,
-    val Adult: String,
-    val Child: String,
-    val NetAmount: String,
-    val DepositAmount: String,
-    val IsReviewed: String
+    val bookingID: String,
+    val bookingStatusID: String,
+    val bookingStatus: String,
+    val referenceNo: String,
+    val checkIN: String,
+    val checkOUT: String,
+    val adult: String,
+    val child: String,
+    val netAmount: String,
+    val depositAmount: String,
+    val isReviewed: String
 )

@@ -5,10 +5,10 @@ package com.melvonix.models
  * not equal.
  */
 data class ListContacts (
-    val UserID: String,
-    val ContactName: String,
-    val City: String,
-    val Province: String,
-    val PicURL: String,
-    val MobileNo: String
+    val userID: String,
+    val contactName: String,
+    val city: String,
+    val province: String,
+    val picURL: String,
+    val mobileNo: String
 )

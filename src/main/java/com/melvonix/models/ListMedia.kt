@@ -5,5 +5,5 @@ package com.melvonix.models
  * hash-based sets or maps.
  */
 data class ListMedia (
-   var FName: String
+   var fName: String
 )

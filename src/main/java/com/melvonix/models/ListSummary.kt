@@ -5,11 +5,11 @@ package com.melvonix.models
  * construction.
  */
 data class ListSummary(
-    var ID : String,
-    val IncidentType: String,
-    val DateReported: String,
-    val Status: String,
-    val IsSOS: String,
-    val IconURL: String,
-    val IsClosed: String
+    var id : String,
+    val incidentType: String,
+    val dateReported: String,
+    val status: String,
+    val isSOS: String,
+    val iconURL: String,
+    val isClosed: String
 )

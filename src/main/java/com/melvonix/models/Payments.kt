@@ -5,15 +5,15 @@ package com.melvonix.models
  * comparison.
  */
 data class Payments(
-    val PaymentID: String,
-    val BookingID: String,
-    val BookingRefNo: String,
-    val PaymentTypeID: String,
-    val ChannelTypeID: String,
-    val PaymentRefNo: String,
-    val Amount: String,
-    val DatePaid: String,
-    val PicFile: String,
-    val IsApproved: String,
-    val CheckIN: String,
-    val CheckOUT: String)
+    val paymentID: String,
+    val bookingID: String,
+    val bookingRefNo: String,
+    val paymentTypeID: String,
+    val channelTypeID: String,
+    val paymentRefNo: String,
+    val amount: String,
+    val datePaid: String,
+    val picFile: String,
+    val isApproved: String,
+    val checkIN: String,
+    val checkOUT: String)

@@ -5,18 +5,18 @@ package com.melvonix.models
  * after construction.
  */
 data class ReportDetails(
-    var ID : String,
-    val IsSOS: String,
-    val IncidentType: String,
-    val Suspects: String,
-    val Status: String,
-    val GPSCoordinates: String,
-    val EscHOA: String,
-    val EscBarangay: String,
-    val EscPolice: String,
-    val DateReported: String,
-    val Summary: String,
-    val ECNotified: String,
-    val IconURL: String,
-    val IsClosed: String,
-    val IsSafe: String)
+    var id : String,
+    val isSOS: String,
+    val incidentType: String,
+    val suspects: String,
+    val status: String,
+    val gPSCoordinates: String,
+    val escHOA: String,
+    val escBarangay: String,
+    val escPolice: String,
+    val dateReported: String,
+    val summary: String,
+    val eCNotified: String,
+    val iconURL: String,
+    val isClosed: String,
+    val isSafe: String)

@@ -4,14 +4,14 @@ package com.melvonix.models
  * Every field, including Amount, Stars and the guest counts, is held as String, so callers must
  * parse before doing arithmetic or comparison.
  */
-data class Reviews (val ReviewID: String,
-                        val BookingID: String,
-                        val ReferenceNo: String,
-                        val BookingDates: String,
-                        val Amount: String,
-                        val Adult: String,
-                        val Child: String,
-                        val Nights: String,
-                        val Feedback: String,
-                        val Stars: String
+data class Reviews (val reviewID: String,
+                        val bookingID: String,
+                        val referenceNo: String,
+                        val bookingDates: String,
+                        val amount: String,
+                        val adult: String,
+                        val child: String,
+                        val nights: String,
+                        val feedback: String,
+                        val stars: String
 )

@@ -4,17 +4,17 @@ package com.melvonix.models
  * Gender is stored as an Int code, while Bday is kept as a plain String with no date parsing.
  */
 data class UserAccount(
-    val Username  : String,
-    val FName     : String,
-    val LName     : String,
-    val MName     : String,
-    val MobileNo  : String,
-    val Email     : String,
-    val Gender    : Int,
-    val Bday      : String,
-    val Barangay  : String,
-    val City      : String,
-    val Province  : String,
-    val Occupation: String,
-    val PicFile   : String
+    val username  : String,
+    val fName     : String,
+    val lName     : String,
+    val mName     : String,
+    val mobileNo  : String,
+    val email     : String,
+    val gender    : Int,
+    val bday      : String,
+    val barangay  : String,
+    val city      : String,
+    val province  : String,
+    val occupation: String,
+    val picFile   : String
 )

@@ -307,7 +307,7 @@ class OTPRegistrationActivity : AppCompatActivity() {
      */
     fun onVerifiedSuccessfully() {
         Toast.makeText(this, "OTP Registration Successful.", Toast.LENGTH_LONG).show()
-        globalVARS.setOTP(otp)
+        globalVARS.OTP = otp
         val data = mutableMapOf<String, String>(
             "Username" to globalVARS.USER_ID,
             "OTP" to otp)

@@ -435,7 +435,7 @@ class ResetOTPActivity : AppCompatActivity() {
                 prgBar.visibility = View.GONE
             }
             progVal = (prgBarVal.toFloat() / timeLimit) * 100;
-            prgBar.setProgress(progVal);
+            prgBar.progress = progVal;
         }, DELAY);
 
     }

@@ -56,8 +56,8 @@ class ReviewsListActivity : AppCompatActivity(), CellClickListenerForReviews {
 
     override fun onCellClickListener(data: Reviews) {
         val intent = Intent(this@ReviewsListActivity, AddReviewActivity::class.java)
-        intent.putExtra("BookingID", data.BookingID)
-        intent.putExtra("ReviewID", data.ReviewID)
+        intent.putExtra("BookingID", data.bookingID)
+        intent.putExtra("ReviewID", data.reviewID)
         intent.putExtra("ViewMode", "VIEW")
         // This screen is finished before the review opens, so Back from the review does not return
         // to this list.

@@ -122,7 +122,7 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
         // URL.
         val intent = Intent(this@RoomDetailsActivity, ViewMediaActivity::class.java)
         intent.putExtra("roomID",roomID)
-        intent.putExtra("FName",data.getFName())
+        intent.putExtra("FName",data.fName)
         startActivity(intent)
     }
 

@@ -55,8 +55,8 @@ class RoomsListActivity : AppCompatActivity(), CellClickListenerForRooms {
 
     override fun onCellClickListener(data: Rooms) {
         val intent = Intent(this@RoomsListActivity, RoomDetailsActivity::class.java)
-        intent.putExtra("RoomTypeID", data.RoomTypeID)
-        intent.putExtra("RoomID", data.RoomID)
+        intent.putExtra("RoomTypeID", data.roomTypeID)
+        intent.putExtra("RoomID", data.roomID)
         // Tells RoomDetailsActivity that it was opened from this list.
         intent.putExtra("IntentSource", "ROOMS_LIST")
         // Unlike the reviews screen, this one stays open, so Back returns to the list.

@@ -1,4 +1,4 @@
-package com.melvonix.adapters
+package com.melvonix.helpers
 
 import android.content.ContentResolver
 import android.net.Uri

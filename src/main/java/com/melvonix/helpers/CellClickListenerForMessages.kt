@@ -1,0 +1,7 @@
+package com.melvonix.helpers
+
+import com.melvonix.models.ListMessages
+
+interface CellClickListenerForMessages {
+    fun onCellClickListener(data: ListMessages)
+}

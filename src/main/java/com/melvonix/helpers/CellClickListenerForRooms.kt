@@ -1,0 +1,7 @@
+package com.melvonix.helpers
+
+import com.melvonix.models.Rooms
+
+interface CellClickListenerForRooms {
+    fun onCellClickListener(data: Rooms)
+}

@@ -1,0 +1,22 @@
+package com.melvonix.helpers
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.melvonix.globalVARS
+
+class FileHelper {
+
+    fun checkForInternet(context: Context): Boolean {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivityManager.activeNetwork ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    companion object {
+        // Read at each use: the device and the user are only known after the splash and the login.
+        val DID_URL: String get() = "&did=" + globalVARS.DEVICE_ID
+        val UID_URL: String get() = "&uid=" + globalVARS.REAL_USER_ID
+    }
+}
