@@ -142,8 +142,8 @@ class SplashScreenActivity : AppCompatActivity() {
                             // [code, ci, co, a, c, room_count]
                             var arr = it.toString().split(";")
                             globalCART.BOOKING_ID = arr[0].toString()
-                            globalCART.CHECK_IN = arr[1].toString()
-                            globalCART.CHECK_OUT = arr[2].toString()
+                            globalCART.CHECK_IN = UtilsHelper.formatDate(arr[1].toString(), "yyyy-MM-dd", "MM/dd/yyyy")
+                            globalCART.CHECK_OUT = UtilsHelper.formatDate(arr[2].toString(), "yyyy-MM-dd", "MM/dd/yyyy")
                             globalCART.ADULT = arr[3].toInt()
                             globalCART.CHILD = arr[4].toInt()
                             globalCART.ROOMS_COUNT = arr[5].toInt()

@@ -37,10 +37,11 @@ class DepositNoticeActivity : AppCompatActivity() {
         val sDate = UtilsHelper.formatDate(arry[0], "yyyy-MM-dd", "MMM/dd/yyyy");
         val sTime = arry[1];
         findViewById<TextView>(R.id.txtDueDate).text = "${sDate}\n${sTime}"
+        findViewById<TextView>(R.id.txtReferenceNo).text = refNo
 
         findViewById<Button>(R.id.btnHome).setOnClickListener {
             val intent = Intent(this, MainActivity::class.java)
-            globalVARS.LOAD_FRAGMENT == "PAYMENT"
+            globalVARS.LOAD_FRAGMENT = "PAYMENT"
             finish()
             startActivity(intent)
         }

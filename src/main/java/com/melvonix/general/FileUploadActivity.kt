@@ -229,6 +229,8 @@ class FileUploadActivity : AppCompatActivity(), UploadRequestBody.UploadCallback
                                     globalVARS.PAYMENT_PIC_FNAME = it.file
                                     finish()
                                 }
+                            } else if (it.message.toString()=="File Uploaded Successfully") {
+                                introUploadAgain()
                             }
                         } else {
                             progress_bar.progress = 100
@@ -292,9 +294,7 @@ class FileUploadActivity : AppCompatActivity(), UploadRequestBody.UploadCallback
     private fun goBack() {
         if(uploadType=="PROFILE_PIC") {
             val homeIntent = Intent(this, MainActivity::class.java)
-            // This key is spelled differently from the one set in introUploadAgain, so any code
-            // comparing LOAD_FRAGMENT sees two different values.
-            globalVARS.LOAD_FRAGMENT = "ACOUNT"
+            globalVARS.LOAD_FRAGMENT = "ACCOUNT"
             finish()
             startActivity(homeIntent)
         }else if (uploadType == "PAYMENT_PIC"){

@@ -78,7 +78,7 @@ class ResetPasswordActivity : AppCompatActivity() {
             prgBarVal = 0
             setProgressBar()
 
-            val data = mutableMapOf<String, Any?>("Username" to globalVARS.USER_ID)
+            val data = mutableMapOf<String, Any?>("Username" to sUserName)
 
             val api = APIHelper()
             api.sendAPICommand("sendPasswordResetCode", data) {

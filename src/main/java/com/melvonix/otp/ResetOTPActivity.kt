@@ -454,6 +454,7 @@ class ResetOTPActivity : AppCompatActivity() {
                 globalVARS.REAL_USER_ID = it.toString();
 
                 val intent = Intent(this, OTPActivity::class.java)
+                intent.putExtra("OTP", otp)
                 this.finishAffinity();
                 this.startActivity(intent)
 
