@@ -2,8 +2,6 @@ package com.melvonix
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -50,11 +48,6 @@ class StartTest {
             val app = RuntimeEnvironment.getApplication()
             // Every phone has an ANDROID_ID, which the splash keeps as the device id; Robolectric's has none.
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e7c0de0000001")
-            // A phone online has a network that reaches the internet; Robolectric's cellular one lacks that capability.
-            val cm = app.getSystemService(ConnectivityManager::class.java)
-            val caps = cm.getNetworkCapabilities(cm.activeNetwork)!!
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
             val screens = mutableListOf<Activity>()
             var next: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             while (next != null) {

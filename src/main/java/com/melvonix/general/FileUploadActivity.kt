@@ -74,7 +74,7 @@ class FileUploadActivity : AppCompatActivity(), UploadRequestBody.UploadCallback
         // getStringExtra returns null for a missing extra, and toString() turns that into the text
         // "null", so these fields never stay null and a missing extra wipes out the defaults.
         reportID=intent.getStringExtra("ID").toString()
-        incidentType=intent.getStringExtra("incidentType").toString()
+        incidentType="${intent.getStringExtra("incidentType")}"
         realUserID=intent.getStringExtra("realUserID").toString()
         mediaToUpload = intent.getStringExtra("mediaToUpload").toString()
         uploadType = intent.getStringExtra("uploadType").toString()

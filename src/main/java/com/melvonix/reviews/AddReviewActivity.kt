@@ -74,7 +74,7 @@ class AddReviewActivity : AppCompatActivity() {
         // getStringExtra returns null for a missing extra, and toString() turns that into the text
         // "null", so these fields are never Kotlin null.
         bookingID = intent.getStringExtra("BookingID").toString()
-        referenceNo = intent.getStringExtra("ReferenceNo").toString()
+        referenceNo = "${intent.getStringExtra("ReferenceNo")}"
         reviewID = intent.getStringExtra("ReviewID").toString()
         // Only the exact value "VIEW" enters edit mode; any other value, including a missing
         // extra, is treated as a new review.
