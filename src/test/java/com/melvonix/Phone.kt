@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.melvonix.helpers.APIHelper
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -86,6 +87,26 @@ object Phone {
         if (rememberMe) login.tap(R.id.chkRememberMe)
         login.tap(R.id.btnLogin)
         return next()
+    }
+
+    class Guest(val username: String, val password: String, val mobileNo: String, val email: String)
+
+    /** A confirmed account of the test's own, made with the commands the registration screens send. */
+    fun newGuest(): Guest {
+        val n = "%09d".format((System.nanoTime() / 1000) % 1_000_000_000)
+        val guest = Guest("guest$n", "Secret$n", "09$n", "guest$n@example.com")
+        api("registerUser", mapOf("FName" to "Test", "LName" to "Guest", "Bday" to "1990-1-15", "Username" to guest.username,
+            "MobileNo" to guest.mobileNo, "Email" to guest.email, "Password" to guest.password))
+        api("confirmUserRegistration", mapOf("Username" to guest.username))
+        return guest
+    }
+
+    /** Sends one command as the app's screens do and returns the stand-in's reply. */
+    fun api(fName: String, data: Map<String, String>): String {
+        var reply: String? = null
+        APIHelper().sendAPICommand(fName, data) { reply = it }
+        waitFor("the reply to $fName") { reply != null }
+        return reply!!
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
