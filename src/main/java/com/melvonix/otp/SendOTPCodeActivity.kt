@@ -36,7 +36,7 @@ class SendOTPCodeActivity : AppCompatActivity() {
 
         val btnCancel = findViewById<TextView>(R.id.btnCancel)
         btnCancel.setOnClickListener {
-            startActivity(Intent(this, OTPActivity::class.java))
+            startActivity(Intent(this, OTPActivity::class.java).putExtra("OTP", globalVARS.OTP))
         }
 
         spinner?.visibility = View.VISIBLE
