@@ -1,28 +1,37 @@
 package com.melvonix.rooms
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melvonix.MainActivity
 import com.melvonix.Phone
 import com.melvonix.R
+import com.melvonix.cart.ConfirmReservationActivity
+import com.melvonix.cart.DepositNoticeActivity
+import com.melvonix.cart.ViewCartActivity
 import com.melvonix.helpers.ZoomImageView
 import com.melvonix.row
 import com.melvonix.tap
 import com.melvonix.text
 import com.melvonix.type
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /*
- * The rooms jobs (7, 8). Each test searches and books stays of its own, 30-120 days from
+ * The rooms and cart jobs (7-10). Each test searches and books stays of its own, 30-120 days from
  * today, on dates no other test of the run uses.
  */
 
@@ -91,6 +100,88 @@ class RoomsJobTest {
     }
 }
 
+/** Jobs 9 and 10: reserve rooms into the cart, view it, remove one, delete it; confirm it with the code sent. */
+@RunWith(RobolectricTestRunner::class)
+class CartJobTest {
+
+    @Before
+    fun phone() {
+        Phone.newDevice()
+    }
+
+    @Test
+    fun reserveRoomsViewTheCartRemoveOneAndDeleteTheReservation() {
+        val main = Phone.signIn()
+        search(main, 40, 43)
+        var cart = select(main, 0)
+        assertTrue(cart is ViewCartActivity)
+        assertEquals("Standard Room", cart.row(R.id.recyclerview, 0).text(R.id.txtRoomName))
+        assertEquals("1", cart.text(R.id.txtRooms))
+        assertEquals(shown(40), cart.text(R.id.txtCheckIN))
+        assertEquals("3N-4D", cart.text(R.id.txtStay))
+
+        cart.tap(R.id.btnSelectAnother)
+        var home = Phone.next()
+        assertEquals("1", badge(home))
+        cart = select(home, 1)
+        assertEquals("Family Suite", cart.row(R.id.recyclerview, 1).text(R.id.txtRoomName))
+        assertEquals("2", cart.text(R.id.txtRooms))
+
+        cart.row(R.id.recyclerview, 0).tap(R.id.btnRemove)
+        answer()
+        cart = Phone.next()
+        assertEquals("Family Suite", cart.row(R.id.recyclerview, 0).text(R.id.txtRoomName))
+        assertEquals("1", cart.text(R.id.txtRooms))
+
+        // The mistake: a room on other dates than the cart's; the details screen refuses it.
+        cart.tap(R.id.btnSelectAnother)
+        home = Phone.next()
+        search(home, 44, 45)
+        home.row(R.id.recyclerview, 0).performClick()
+        loaded(Phone.next()).tap(R.id.btnSelectRoom)
+        assertEquals("Different Reservation Details", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        answer()
+
+        home.window.decorView.findViewById<View>(R.id.txtCount).performClick()
+        cart = Phone.next()
+        assertTrue(cart is ViewCartActivity)
+        assertEquals("1", cart.text(R.id.txtRooms))
+        cart.tap(R.id.btnDelete)
+        answer()
+        home = Phone.next()
+        assertTrue(home is MainActivity)
+        assertNull(badge(home))
+    }
+
+    @Test
+    fun confirmTheReservationWithTheCodeSentAndSeeTheDepositNotice() {
+        val main = Phone.signIn()
+        search(main, 50, 52)
+        val cart = select(main, 0)
+        cart.tap(R.id.btnConfirm)
+        answer()
+        val confirm = confirmScreen()
+
+        confirm.type(R.id.txtCode, "WRONGCODE0")
+        confirm.tap(R.id.btnConfirm)
+        Phone.awaitToast("Invalid or wrong confirmation code.")
+
+        confirm.type(R.id.txtCode, Phone.smsCode("09171234567"))
+        confirm.tap(R.id.btnConfirm)
+        val notice = Phone.next()
+        assertTrue(notice is DepositNoticeActivity)
+        val due = notice.text(R.id.txtDueDate).split("\n")
+        assertEquals(shown(1), due[0])
+        assertTrue(due[1], due[1].matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
+        assertTrue(notice.text(R.id.txtReferenceNo).matches(Regex("MX\\d{6}")))
+
+        notice.tap(R.id.btnHome)
+        val home = Phone.next()
+        assertNull(badge(home))
+        assertEquals(R.id.payments, home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
+    }
+}
+
 private fun day(n: Long) = LocalDate.now().plusDays(n).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"))
 
 private fun shown(n: Long) = LocalDate.now().plusDays(n).format(DateTimeFormatter.ofPattern("MMM/dd/yyyy"))
@@ -116,4 +207,41 @@ private fun loaded(details: Activity): Activity {
     return details
 }
 
+/** Opens row [position] of the Home tab's rooms and selects the room: returns the cart that opens, filled. */
+private fun select(home: Activity, position: Int): Activity {
+    home.row(R.id.recyclerview, position).performClick()
+    loaded(Phone.next()).tap(R.id.btnSelectRoom)
+    val cart = Phone.next()
+    cart.row(R.id.recyclerview)
+    return cart
+}
+
+/**
+ * The screens the cart's Confirm, YES opens: home at once, and the confirmation screen once the code is
+ * sent; Robolectric hands the screens started last first, so they may come in either order.
+ */
+private fun confirmScreen(): Activity {
+    val screens = listOf(Phone.next(), Phone.next())
+    assertTrue(screens.any { it is MainActivity })
+    return screens.single { it is ConfirmReservationActivity }
+}
+
+/** The cart badge's count in MainActivity's action bar, null when it is not shown. */
+private fun badge(main: Activity): String? {
+    shadowOf(Looper.getMainLooper()).idle()
+    val count = main.window.decorView.findViewById<TextView>(R.id.txtCount)
+    return if (count != null && count.isShown) count.text.toString() else null
+}
+
+/** Presses a button of the alert dialog on screen (these screens use the platform's AlertDialog). */
+private fun answer(button: Int = DialogInterface.BUTTON_POSITIVE) {
+    ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+private fun View.tap(id: Int) {
+    findViewById<View>(id).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
