@@ -1,10 +1,16 @@
 package com.melvonix.rooms
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvonix.MainActivity
@@ -13,26 +19,31 @@ import com.melvonix.R
 import com.melvonix.cart.ConfirmReservationActivity
 import com.melvonix.cart.DepositNoticeActivity
 import com.melvonix.cart.ViewCartActivity
+import com.melvonix.globalCART
 import com.melvonix.helpers.ZoomImageView
 import com.melvonix.row
 import com.melvonix.tap
 import com.melvonix.text
 import com.melvonix.type
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /*
- * The rooms and cart jobs (7-10). Each test searches and books stays of its own, 30-120 days from
- * today, on dates no other test of the run uses.
+ * The rooms and cart jobs (7-10) and the rules they rest on, grouped by screen. Each test searches
+ * and books stays of its own, 30-120 days from today, on dates no other test of the run uses.
  */
 
 /** Jobs 7 and 8: search rooms on the Home tab; browse them from the menu, a room's details and a picture. */
@@ -182,9 +193,169 @@ class CartJobTest {
     }
 }
 
+/** The Home tab's search form: what stops a search, what only warns, and the check-in date picker. */
+@RunWith(RobolectricTestRunner::class)
+class HomeSearchTest {
+
+    @Before
+    fun phone() {
+        Phone.newDevice()
+    }
+
+    @Test
+    fun anEmptyDateOrCountStopsTheSearch() {
+        val home = Phone.signIn()
+        home.row(R.id.recyclerview)
+        for ((field, label) in listOf(R.id.txtCheckIN to R.id.lblCheckINErr, R.id.txtCheckOUT to R.id.lblCheckOUTErr,
+                R.id.txtAdult to R.id.lblAdultErr, R.id.txtRooms to R.id.lblRoomsErr)) {
+            val was = home.text(field)
+            home.type(field, "")
+            home.tap(R.id.btnCheck)
+            assertEquals("required", home.text(label))
+            home.type(field, was)
+        }
+    }
+
+    @Test
+    fun aLongStayOrUnusualCountsOnlyWarn() {
+        val home = Phone.signIn()
+        search(home, 55, 63, adults = "26", children = "26", rooms = "11")
+        assertEquals("long stay", home.text(R.id.lblCheckINErr))
+        assertEquals("call office", home.text(R.id.lblCheckOUTErr))
+        assertEquals("call office", home.text(R.id.lblAdultErr))
+        assertEquals("call office", home.text(R.id.lblChildErr))
+        assertEquals("call office", home.text(R.id.lblRoomsErr))
+        assertEquals("Last 6 left for 52 pax", home.row(R.id.recyclerview).text(R.id.txtAvailability))
+
+        search(home, 55, 56, adults = "0", rooms = "0")
+        assertEquals("invalid", home.text(R.id.lblAdultErr))
+        assertEquals("invalid", home.text(R.id.lblRoomsErr))
+        assertEquals("Last 6 left for 0 pax", home.row(R.id.recyclerview).text(R.id.txtAvailability))
+    }
+
+    @Test
+    fun pickingACheckInDateSetsTheCheckOutToTheNextDay() {
+        val home = Phone.signIn()
+        val year = LocalDate.now().year + 1
+        home.tap(R.id.btnCalenderIN)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, 11, 31)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("12/31/$year", home.text(R.id.txtCheckIN))
+        assertEquals("01/01/${year + 1}", home.text(R.id.txtCheckOUT))
+    }
+}
+
+/** The room details: a room type whose every unit is in the cart. */
+@RunWith(RobolectricTestRunner::class)
+class RoomDetailsTest {
+
+    @Before
+    fun phone() {
+        Phone.newDevice()
+    }
+
+    @Test
+    fun aRoomTypeAllInTheCartIsFullyBookedAndNotReservedTwice() {
+        val main = Phone.signIn()
+        search(main, 70, 72, adults = "4", rooms = "4")
+        val cart = select(main, 1)  // the four family suites
+        assertEquals("4", cart.text(R.id.txtRooms))
+        cart.tap(R.id.btnSelectAnother)
+        val home = Phone.next()
+        val suite = home.row(R.id.recyclerview, 1)
+        assertEquals("FULLY BOOKED", suite.text(R.id.txtAvailability))
+        suite.performClick()
+        val details = loaded(Phone.next())
+        assertEquals("FULLY BOOKED", details.text(R.id.txtAvailability))
+        details.tap(R.id.btnSelectRoom)
+        Phone.awaitToast("You have already reserved all available rooms from this room type.")
+        assertEquals("4", badge(home))
+    }
+}
+
+/** The cart and the confirmation: a room that a confirmed booking took meanwhile, the code's resend, no network. */
+@RunWith(RobolectricTestRunner::class)
+class CartRulesTest {
+
+    @Before
+    fun phone() {
+        Phone.newDevice()
+    }
+
+    @Test
+    fun aRoomTakenMeanwhileShowsUnavailableAndTheReservationFailsToConfirm() {
+        val guest = Phone.newGuest()
+        val main = Phone.signIn(guest.username, guest.password)
+        search(main, 80, 82)
+        var cart = select(main, 0)
+        assertFalse(cart.row(R.id.recyclerview).findViewById<View>(R.id.txtAvailable).isShown)
+
+        // Meanwhile another booking takes the same (first free) standard room and is confirmed.
+        val other = Phone.api("reserveRoomFromMobile", reservation(80, 82)).substringBefore(";")
+        Phone.api("sendReservationConfirmationCode", mapOf("BookingID" to other))
+        Phone.api("confirmBooking", mapOf("BookingID" to other))
+
+        cart.tap(R.id.btnSelectAnother)
+        Phone.next().window.decorView.findViewById<View>(R.id.txtCount).performClick()
+        cart = Phone.next()
+        val row = cart.row(R.id.recyclerview)
+        assertTrue(row.findViewById<View>(R.id.txtAvailable).isShown)
+        assertEquals(ContextCompat.getColor(cart, R.color.light_red), (row.findViewById<View>(R.id.layoutMainCell).background as ColorDrawable).color)
+        cart.tap(R.id.btnConfirm)
+        answer()
+        val confirm = confirmScreen()
+        confirm.type(R.id.txtCode, Phone.smsCode(guest.mobileNo))
+        confirm.tap(R.id.btnConfirm)
+        Phone.awaitToast("Failed to confirm booking. Please try again later or restart app.")
+    }
+
+    @Test
+    fun theResendLinkWaitsFiveMinutesThenReplacesTheCode() {
+        val guest = Phone.newGuest()
+        Phone.signIn(guest.username, guest.password)
+        globalCART.BOOKING_ID = Phone.api("reserveRoomFromMobile", reservation(90, 92)).substringBefore(";")
+        // The confirmation screen as the cart's Confirm opens it (CartJobTest takes that path).
+        val first = Phone.api("sendReservationConfirmationCode", mapOf("BookingID" to globalCART.BOOKING_ID))
+        val confirm = Phone.open(ConfirmReservationActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ConfirmReservationActivity::class.java).putExtra("CODE", first))
+        Phone.idle(200)
+        assertFalse(confirm.findViewById<View>(R.id.linkResend).isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertTrue(confirm.findViewById<View>(R.id.linkResend).isEnabled)
+        confirm.tap(R.id.linkResend)
+        Phone.awaitToast("Confirmation code was successfully resent.")
+
+        confirm.type(R.id.txtCode, first)
+        confirm.tap(R.id.btnConfirm)
+        Phone.awaitToast("Invalid or wrong confirmation code.")
+        confirm.type(R.id.txtCode, Phone.smsCode(guest.mobileNo))
+        confirm.tap(R.id.btnConfirm)
+        assertTrue(Phone.next() is DepositNoticeActivity)
+    }
+
+    @Test
+    fun withoutANetworkTheReservationIsNotConfirmed() {
+        // The confirmation screen as the cart's Confirm opens it (CartJobTest takes that path).
+        val confirm = Phone.open(ConfirmReservationActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ConfirmReservationActivity::class.java).putExtra("CODE", "ABCDEFGHJK"))
+        val network = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(network).setActiveNetworkInfo(null)
+        confirm.type(R.id.txtCode, "ABCDEFGHJK")
+        confirm.tap(R.id.btnConfirm)
+        Phone.awaitToast("No Internet Connection")
+    }
+}
+
 private fun day(n: Long) = LocalDate.now().plusDays(n).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"))
 
 private fun shown(n: Long) = LocalDate.now().plusDays(n).format(DateTimeFormatter.ofPattern("MMM/dd/yyyy"))
+
+/** The data the details screen's "Select" sends for one standard room of the stay [from, to). */
+private fun reservation(from: Long, to: Long) = mapOf("RoomTypeID" to "1", "CheckIN" to LocalDate.now().plusDays(from).toString(),
+    "CheckOUT" to LocalDate.now().plusDays(to).toString(), "Adult" to "1", "Child" to "0", "RoomUnits" to "1",
+    "RoomRate" to "1500.0", "RequiredRooms" to "1", "BookingID" to "", "Nights" to "${to - from}")
 
 /** Searches the Home tab's rooms for the stay [from, to) as the guest does, and waits for the new list. */
 private fun search(home: Activity, from: Long, to: Long, adults: String = "1", children: String = "0", rooms: String = "1") {
