@@ -7,14 +7,13 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.helpers.APIHelper
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -61,14 +60,26 @@ object Phone {
     fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(screen, intent ?: Intent(RuntimeEnvironment.getApplication(), screen)).setup().get()
 
-    /** Opens the next screen the app starts, as the phone would; fails if none comes. */
-    fun next(seconds: Long = 15): Activity {
+    /** The next screen the app starts; fails if none comes. */
+    fun nextIntent(seconds: Long = 15): Intent {
         var intent: Intent? = null
         waitFor("a next screen", seconds) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             intent != null
         }
-        return open(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent)
+        return intent!!
+    }
+
+    /** Opens the next screen the app starts, as the phone would; fails if none comes. */
+    fun next(seconds: Long = 15): Activity {
+        val intent = nextIntent(seconds)
+        return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+    }
+
+    /** The same phone after the app's process ended: the app's values as at a fresh start, the device id kept. */
+    fun restartApp(device: String) {
+        newDevice()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, device)
     }
 
     /** The app as launched from the home screen: the splash, then the screen it routes this device to. */
@@ -114,11 +125,17 @@ object Phone {
     /** Waits for the toast [text]. */
     fun awaitToast(text: String) = waitFor("toast \"$text\"") { toast() == text }
 
-    /** Presses a button of the dialog on screen. */
+    /** Presses a button of the alert dialog on screen (the app's screens use the platform's AlertDialog). */
     fun answerDialog(button: Int = DialogInterface.BUTTON_POSITIVE) {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(button).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The cart badge's count in MainActivity's action bar, null when it is not shown. */
+    fun badge(main: Activity): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val count = main.window.decorView.findViewById<TextView>(R.id.txtCount)
+        return if (count != null && count.isShown) count.text.toString() else null
     }
 
     /** The last code the stand-in "sent" by SMS to [mobileNo]; its log stands in for the SMS service. */
@@ -143,6 +160,13 @@ fun Activity.tap(id: Int) {
 }
 
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+fun View.tap(id: Int) {
+    findViewById<View>(id).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** Row [position] of a list on screen, once the stand-in's reply has filled the list. */
 fun Activity.row(listId: Int, position: Int = 0): View {

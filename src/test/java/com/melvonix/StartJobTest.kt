@@ -3,8 +3,6 @@ package com.melvonix
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
-import android.provider.Settings
-import android.widget.TextView
 import com.melvonix.general.NoInternetActivity
 import com.melvonix.login.LoginActivity
 import com.melvonix.otp.OTPActivity
@@ -29,15 +27,9 @@ class StartJobTest {
         device = Phone.newDevice()
     }
 
-    /** The same phone after the app's process ended: the app's values as at a fresh start, the device id kept. */
-    private fun restart() {
-        Phone.newDevice()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, device)
-    }
-
-    private fun badge(main: Activity): String {
-        Phone.waitFor("the cart badge") { main.window.decorView.findViewById<TextView>(R.id.txtCount)?.isShown == true }
-        return main.window.decorView.findViewById<TextView>(R.id.txtCount).text.toString()
+    private fun badge(main: Activity): String? {
+        Phone.waitFor("the cart badge") { Phone.badge(main) != null }
+        return Phone.badge(main)
     }
 
     @Test
@@ -51,7 +43,7 @@ class StartJobTest {
         assertTrue(Phone.api("reserveRoomFromMobile", mapOf("RoomTypeID" to "1", "CheckIN" to "$checkIn", "CheckOUT" to "${checkIn.plusDays(2)}",
             "Adult" to "2", "Child" to "0", "RoomUnits" to "2", "RoomRate" to "1500.0", "RequiredRooms" to "2", "BookingID" to "",
             "Nights" to "2")).endsWith(";2"))
-        restart()
+        Phone.restartApp(device)
 
         val login = Phone.startApp()
         assertTrue(login is LoginActivity)
@@ -66,7 +58,7 @@ class StartJobTest {
 
         // The phone now has an OTP (the command OTPRegistrationActivity sends, with the login's token) and starts again.
         assertEquals(32, Phone.api("registerOTP", mapOf("Username" to guest.username, "OTP" to "4321")).length)
-        restart()
+        Phone.restartApp(device)
         val otp = Phone.startApp()
         assertTrue(otp is OTPActivity)
         "4321".forEachIndexed { i, digit -> otp.type(OTP_BOXES[i], "$digit") }

@@ -84,12 +84,8 @@ object Stays {
 
     /** As Phone.next(), with the screen's controller, for a screen the guest leaves for another and comes back to. */
     fun nextController(): ActivityController<out Activity> {
-        var intent: Intent? = null
-        Phone.waitFor("a next screen") {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent != null
-        }
-        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        val intent = Phone.nextIntent()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
     }
 
     /** The phone's gallery: every content://AUTHORITY/<name> is [file], named <name>. */

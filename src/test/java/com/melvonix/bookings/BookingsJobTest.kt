@@ -2,7 +2,6 @@ package com.melvonix.bookings
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import com.melvonix.Phone
 import com.melvonix.R
 import com.melvonix.adapters.ListBookingsAdapter
@@ -35,7 +34,6 @@ class BookingsJobTest {
         Phone.newDevice()
     }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun Activity.openBooking(position: Int, ref: String): Activity {
         row(R.id.recyclerview2, position).performClick()

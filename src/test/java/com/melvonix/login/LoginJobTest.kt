@@ -4,7 +4,6 @@ import com.melvonix.MainActivity
 import com.melvonix.Phone
 import com.melvonix.R
 import com.melvonix.tap
-import com.melvonix.text
 import com.melvonix.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

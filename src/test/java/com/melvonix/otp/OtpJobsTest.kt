@@ -3,7 +3,6 @@ package com.melvonix.otp
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import com.melvonix.MainActivity
@@ -34,19 +33,13 @@ class OtpJobsTest {
         device = Phone.newDevice()
     }
 
-    /** The same phone after the app's process ended: the app's values as at a fresh start, the device id kept. */
-    private fun restart() {
-        Phone.newDevice()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, device)
-    }
-
     /** A guest of the test's own whom this phone remembers with [otp], set up with the commands the login and the OTP registration send. */
     private fun rememberedGuest(otp: String): Phone.Guest {
         val guest = Phone.newGuest()
         globalVARS.DEVICE_ID = device
         globalVARS.REAL_USER_ID = Phone.api("validateLogin", mapOf("Username" to guest.username, "Password" to guest.password))
         assertEquals(32, Phone.api("registerOTP", mapOf("Username" to guest.username, "OTP" to otp)).length)
-        restart()
+        Phone.restartApp(device)
         return guest
     }
 
@@ -72,7 +65,7 @@ class OtpJobsTest {
         Phone.awaitToast("OTP Registration Successful.")
         assertTrue(Phone.next() is OTPActivity)
 
-        restart()
+        Phone.restartApp(device)
         val otp = Phone.startApp()
         assertTrue(otp is OTPActivity)
         otp.typeOtp("8642")

@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -133,13 +132,13 @@ class CartJobTest {
 
         cart.tap(R.id.btnSelectAnother)
         var home = Phone.next()
-        assertEquals("1", badge(home))
+        assertEquals("1", Phone.badge(home))
         cart = select(home, 1)
         assertEquals("Family Suite", cart.row(R.id.recyclerview, 1).text(R.id.txtRoomName))
         assertEquals("2", cart.text(R.id.txtRooms))
 
         cart.row(R.id.recyclerview, 0).tap(R.id.btnRemove)
-        answer()
+        Phone.answerDialog()
         cart = Phone.next()
         assertEquals("Family Suite", cart.row(R.id.recyclerview, 0).text(R.id.txtRoomName))
         assertEquals("1", cart.text(R.id.txtRooms))
@@ -151,17 +150,17 @@ class CartJobTest {
         home.row(R.id.recyclerview, 0).performClick()
         loaded(Phone.next()).tap(R.id.btnSelectRoom)
         assertEquals("Different Reservation Details", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
-        answer()
+        Phone.answerDialog()
 
         home.window.decorView.findViewById<View>(R.id.txtCount).performClick()
         cart = Phone.next()
         assertTrue(cart is ViewCartActivity)
         assertEquals("1", cart.text(R.id.txtRooms))
         cart.tap(R.id.btnDelete)
-        answer()
+        Phone.answerDialog()
         home = Phone.next()
         assertTrue(home is MainActivity)
-        assertNull(badge(home))
+        assertNull(Phone.badge(home))
     }
 
     @Test
@@ -170,7 +169,7 @@ class CartJobTest {
         search(main, 50, 52)
         val cart = select(main, 0)
         cart.tap(R.id.btnConfirm)
-        answer()
+        Phone.answerDialog()
         val confirm = confirmScreen()
 
         confirm.type(R.id.txtCode, "WRONGCODE0")
@@ -188,7 +187,7 @@ class CartJobTest {
 
         notice.tap(R.id.btnHome)
         val home = Phone.next()
-        assertNull(badge(home))
+        assertNull(Phone.badge(home))
         assertEquals(R.id.payments, home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
     }
 }
@@ -271,7 +270,7 @@ class RoomDetailsTest {
         assertEquals("FULLY BOOKED", details.text(R.id.txtAvailability))
         details.tap(R.id.btnSelectRoom)
         Phone.awaitToast("You have already reserved all available rooms from this room type.")
-        assertEquals("4", badge(home))
+        assertEquals("4", Phone.badge(home))
     }
 }
 
@@ -304,7 +303,7 @@ class CartRulesTest {
         assertTrue(row.findViewById<View>(R.id.txtAvailable).isShown)
         assertEquals(ContextCompat.getColor(cart, R.color.light_red), (row.findViewById<View>(R.id.layoutMainCell).background as ColorDrawable).color)
         cart.tap(R.id.btnConfirm)
-        answer()
+        Phone.answerDialog()
         val confirm = confirmScreen()
         confirm.type(R.id.txtCode, Phone.smsCode(guest.mobileNo))
         confirm.tap(R.id.btnConfirm)
@@ -397,22 +396,3 @@ private fun confirmScreen(): Activity {
     return screens.single { it is ConfirmReservationActivity }
 }
 
-/** The cart badge's count in MainActivity's action bar, null when it is not shown. */
-private fun badge(main: Activity): String? {
-    shadowOf(Looper.getMainLooper()).idle()
-    val count = main.window.decorView.findViewById<TextView>(R.id.txtCount)
-    return if (count != null && count.isShown) count.text.toString() else null
-}
-
-/** Presses a button of the alert dialog on screen (these screens use the platform's AlertDialog). */
-private fun answer(button: Int = DialogInterface.BUTTON_POSITIVE) {
-    ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
-private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-private fun View.tap(id: Int) {
-    findViewById<View>(id).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
