@@ -91,14 +91,8 @@ object Phone {
     }
 
     /** From the app's start, signs in with a password (the login screen must come) and returns the next screen. */
-    fun signIn(user: String = GUEST, password: String = GUEST_PASSWORD, rememberMe: Boolean = false): Activity {
-        val login = startApp()
-        login.type(R.id.txtUsername, user)
-        login.type(R.id.txtPassword, password)
-        if (rememberMe) login.tap(R.id.chkRememberMe)
-        login.tap(R.id.btnLogin)
-        return next()
-    }
+    fun signIn(user: String = GUEST, password: String = GUEST_PASSWORD, rememberMe: Boolean = false): Activity =
+        startApp().logIn(user, password, rememberMe)
 
     class Guest(val username: String, val password: String, val mobileNo: String, val email: String)
 
@@ -148,6 +142,15 @@ object Phone {
         }
         return code!!
     }
+}
+
+/** On the login screen: logs in with a password and returns the next screen. */
+fun Activity.logIn(user: String, password: String, rememberMe: Boolean = false): Activity {
+    type(R.id.txtUsername, user)
+    type(R.id.txtPassword, password)
+    if (rememberMe) tap(R.id.chkRememberMe)
+    tap(R.id.btnLogin)
+    return Phone.next()
 }
 
 fun Activity.type(id: Int, text: String) {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.melvonix.MainActivity
 import com.melvonix.Phone
 import com.melvonix.R
+import com.melvonix.logIn
 import com.melvonix.tap
 import com.melvonix.text
 import com.melvonix.type
@@ -52,10 +53,7 @@ class ForgotPasswordJobTest {
         assertTrue(login2 is LoginActivity)
         Phone.awaitToast("Password reset successful.")
 
-        login2.type(R.id.txtUsername, guest.username)
-        login2.type(R.id.txtPassword, "NewSecret1")
-        login2.tap(R.id.btnLogin)
-        assertTrue(Phone.next() is MainActivity)
+        assertTrue(login2.logIn(guest.username, "NewSecret1") is MainActivity)
     }
 
     @Test

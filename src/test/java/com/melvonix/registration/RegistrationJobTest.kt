@@ -10,6 +10,7 @@ import com.melvonix.R
 import com.melvonix.general.DataPrivacyActivity
 import com.melvonix.login.AccountConfirmationActivity
 import com.melvonix.login.LoginActivity
+import com.melvonix.logIn
 import com.melvonix.tap
 import com.melvonix.text
 import com.melvonix.type
@@ -86,10 +87,7 @@ class RegistrationJobTest {
         assertTrue(login2 is LoginActivity)
         Phone.awaitToast("Confirmation Successful!")
 
-        login2.type(R.id.txtUsername, "maria$n")
-        login2.type(R.id.txtPassword, "Secret$n")
-        login2.tap(R.id.btnLogin)
-        assertTrue(Phone.next() is MainActivity)
+        assertTrue(login2.logIn("maria$n", "Secret$n") is MainActivity)
     }
 
     @Test
