@@ -125,6 +125,12 @@ class SplashScreenActivity : AppCompatActivity() {
                                         startActivity(intent)
                                     }, 3000)
                                 }
+                            } else { // show error
+                                Log.e("OTP-ERROR", "FETCH OTP ERROR")
+                                Toast.makeText(this, "Fetch OTP Error. Please try again later or restart app.", Toast.LENGTH_LONG).show()
+                                Handler().postDelayed({
+                                    finishAndRemoveTask();
+                                }, 3000)
                             }
                         }
 

@@ -102,7 +102,7 @@ object Phone {
         val guest = Guest("guest$n", "Secret$n", "09$n", "guest$n@example.com")
         api("registerUser", mapOf("FName" to "Test", "LName" to "Guest", "Bday" to "1990-1-15", "Username" to guest.username,
             "MobileNo" to guest.mobileNo, "Email" to guest.email, "Password" to guest.password))
-        api("confirmUserRegistration", mapOf("Username" to guest.username))
+        api("confirmUserRegistration", mapOf("Username" to guest.username, "ConfCode" to smsCode(guest.mobileNo)))
         return guest
     }
 

@@ -19,7 +19,6 @@ import com.melvonix.helpers.FileHelper
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 
 class AccountConfirmationActivity : AppCompatActivity() {
-    private var confCode = ""
     private var Email = ""
     private var MobileNo = ""
     private var FName = ""
@@ -30,6 +29,7 @@ class AccountConfirmationActivity : AppCompatActivity() {
     lateinit var prgBar : CircularProgressBar
 
     private var prgBarVal : Long = 0
+    private val handler = Handler()
 
     // back navigation is disabled on this screen
     override fun onBackPressed() {
@@ -44,12 +44,10 @@ class AccountConfirmationActivity : AppCompatActivity() {
         supportActionBar?.setDisplayUseLogoEnabled(true);
         supportActionBar?.setTitle("  Account Confirmation");
 
-        confCode = intent.getStringExtra("ConfCode").toString()
         Email = intent.getStringExtra("Email").toString()
         MobileNo = intent.getStringExtra("MobileNo").toString()
         FName = intent.getStringExtra("FName").toString()
         LName = intent.getStringExtra("LName").toString()
-        Log.e("TEST","ConfCode forwarded = " + confCode)
 
         prgBar = findViewById(R.id.prgRefresh)
 
@@ -78,22 +76,22 @@ class AccountConfirmationActivity : AppCompatActivity() {
         btnConfirm.setOnClickListener {
             var txtCode = findViewById<EditText>(R.id.txtCode)
             Log.e("TEST","Code typed = " + txtCode.text)
-            if(txtCode.text.toString() == confCode){
-                if(FileHelper().checkForInternet(this)){
-                    val data: MutableMap<String, String?> = mutableMapOf(
-                        "Username" to globalVARS.USER_ID
-                    )
-                    APIHelper().sendAPICommand("confirmUserRegistration", data) {
+            if(FileHelper().checkForInternet(this)){
+                val data: MutableMap<String, String?> = mutableMapOf(
+                    "Username" to globalVARS.USER_ID,
+                    "ConfCode" to txtCode.text.toString()
+                )
+                APIHelper().sendAPICommand("confirmUserRegistration", data) {
+                    if(it == "TRUE"){
                         val intent: Intent = Intent(this,LoginActivity::class.java)
                         Toast.makeText(this,"Confirmation Successful!",Toast.LENGTH_LONG).show()
                         startActivity(intent)
+                    }else{
+                        Toast.makeText(this,"Invalid or wrong confirmation code.",Toast.LENGTH_LONG).show()
                     }
-                }else{
-                    Toast.makeText(this,"No Internet Connection",Toast.LENGTH_LONG).show()
                 }
-
             }else{
-                Toast.makeText(this,"Invalid or wrong confirmation code.",Toast.LENGTH_LONG).show()
+                Toast.makeText(this,"No Internet Connection",Toast.LENGTH_LONG).show()
             }
         }
 
@@ -129,7 +127,7 @@ class AccountConfirmationActivity : AppCompatActivity() {
 
         var progVal : Float = 0.0F
 
-        Handler().postDelayed({
+        handler.postDelayed({
             if (prgBarVal < TimeLimit) {
                 prgBarVal += TimeDelay
                 linkResend.isEnabled = false
@@ -149,4 +147,6 @@ class AccountConfirmationActivity : AppCompatActivity() {
 
         }, TimeDelay)
     }
+
+    override fun onDestroy() { handler.removeCallbacksAndMessages(null); super.onDestroy() }
 }

@@ -66,6 +66,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 handler.post(java.lang.Runnable {
                     spinner?.visibility = View.GONE
                 })
+                t.cancel()
             }
         },
             2 * 1000.toLong()
@@ -82,11 +83,10 @@ class ForgotPasswordActivity : AppCompatActivity() {
         APIHelper().sendAPICommand("sendPasswordResetCode", data)
         {
                 result ->
-            if((result != null) && (result.length == 8))
+            if(result == "OK")
             {
                 Toast.makeText(this, "Password Reset Code SENT!", Toast.LENGTH_SHORT).show()
                 val intent = Intent(this, ResetPasswordActivity ::class.java)
-                intent.putExtra("CODE", result.toString())
                 intent.putExtra("Username", Username.text.toString())
                 finishAffinity()
                 startActivity(intent)
@@ -98,9 +98,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 finishAffinity()
                 startActivity(intent)
             }
-
+            callback.invoke()
         }
-
-        callback.invoke()
     }
 }

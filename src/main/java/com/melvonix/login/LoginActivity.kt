@@ -82,6 +82,7 @@ class LoginActivity : AppCompatActivity() {
                 handler.post(java.lang.Runnable {
                     spinner?.visibility = View.GONE
                 })
+                t.cancel()
             }
         },
             2 * 1000.toLong()

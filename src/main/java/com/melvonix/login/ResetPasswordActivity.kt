@@ -33,10 +33,10 @@ class ResetPasswordActivity : AppCompatActivity() {
     lateinit var prgBar: CircularProgressBar
 
     private var prgBarVal: Long = 0
+    private val handler = Handler()
 
     var spinner: ProgressBar? = null
 
-    var resCode: String = ""
     var sUserName: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,6 @@ class ResetPasswordActivity : AppCompatActivity() {
         spinner?.visibility = View.VISIBLE
 
         //get data passed from the calling activity
-        resCode = intent.getStringExtra("CODE").toString()
         sUserName = intent.getStringExtra("Username").toString()
 
         Username = findViewById<EditText>(R.id.txtUsername)
@@ -80,9 +79,9 @@ class ResetPasswordActivity : AppCompatActivity() {
 
             val data = mutableMapOf<String, Any?>("Username" to sUserName)
 
+            // the new code goes to the guest by SMS; the reply carries none
             val api = APIHelper()
             api.sendAPICommand("sendPasswordResetCode", data) {
-                resCode = it.toString()
             }
 
         }
@@ -114,6 +113,7 @@ class ResetPasswordActivity : AppCompatActivity() {
                         spinner?.visibility = View.GONE
                     }
                 }
+                timer.cancel()
             }
         }
         timer.schedule(task, milliSeconds)
@@ -152,49 +152,44 @@ class ResetPasswordActivity : AppCompatActivity() {
         }
 
         if (!isError) {
-            //check reset code
+            //the reset code goes with the new password; the server checks it
             val resetCode: EditText = findViewById(R.id.txtResetCode)
 
             val pass1 = txtPass1.text.toString()
             val pass2 = txtPass2.text.toString()
 
-            if (resetCode.text.toString() == resCode) {
-                if (pass1 == pass2) {
+            if (pass1 == pass2) {
 
-                    val data = mutableMapOf<String, Any?>(
-                            "Username" to Username.text.toString(),
-                            "NewPassword" to txtPass1.text.toString())
+                val data = mutableMapOf<String, Any?>(
+                        "Username" to Username.text.toString(),
+                        "NewPassword" to txtPass1.text.toString(),
+                        "ResetCode" to resetCode.text.toString())
 
-                    val api = APIHelper()
-                    api.sendAPICommand("resetPassword", data) {
-                        val response = it.toString()
+                val api = APIHelper()
+                api.sendAPICommand("resetPassword", data) {
+                    val response = it.toString()
 
-                        if ((response == "true") ||
-                                (response == "TRUE") ||
-                                (response == "1")) {
+                    if ((response == "true") ||
+                            (response == "TRUE") ||
+                            (response == "1")) {
 
-                            Toast.makeText(this, "Password reset successful.",
-                                    Toast.LENGTH_LONG).show()
-
-                        } else {
-
-                            Toast.makeText(this,
-                                    "Password reset failed. Please try again later.",
-                                    Toast.LENGTH_LONG).show()
-                        }
+                        Toast.makeText(this, "Password reset successful.",
+                                Toast.LENGTH_LONG).show()
 
                         //go back to the login screen
                         val intent = Intent(this, LoginActivity::class.java)
                         finishAffinity() //this will close this window and actvity
                         startActivity(intent)
 
+                    } else {
+
+                        Toast.makeText(this, "Failed to password reset code.", Toast.LENGTH_LONG).show()
                     }
 
-                } else {
-                    Toast.makeText(this, "Passwords did not match", Toast.LENGTH_LONG).show()
                 }
+
             } else {
-                Toast.makeText(this, "Failed to password reset code.", Toast.LENGTH_LONG).show()
+                Toast.makeText(this, "Passwords did not match", Toast.LENGTH_LONG).show()
             }
 
         } else {
@@ -210,7 +205,7 @@ class ResetPasswordActivity : AppCompatActivity() {
         val timeDelay: Long = 100
         var progVal: Float = 0f
 
-        Handler().postDelayed({
+        handler.postDelayed({
             // If the time limit is not exceeded, keep the resend link disabled
             if (prgBarVal < timeLimit) {
 
@@ -239,5 +234,7 @@ class ResetPasswordActivity : AppCompatActivity() {
 
         }, timeDelay)
     }
+
+    override fun onDestroy() { handler.removeCallbacksAndMessages(null); super.onDestroy() }
 
 }

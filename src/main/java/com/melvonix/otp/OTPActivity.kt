@@ -110,7 +110,7 @@ class OTPActivity : AppCompatActivity() {
                 if (keyCode == KeyEvent.KEYCODE_DEL || isNumeric(keyCode)) updateInvalidState(false)
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     otp1.setText("")
-                    return@setOnKeyListener true
+                    return@setOnKeyListener false
                 }
 
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
@@ -127,7 +127,7 @@ class OTPActivity : AppCompatActivity() {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     otp2.setText("")
                     otp1.requestFocus()
-                    return@setOnKeyListener true
+                    return@setOnKeyListener false
                 }
 
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
@@ -145,7 +145,7 @@ class OTPActivity : AppCompatActivity() {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     otp3.setText("")
                     otp2.requestFocus()
-                    return@setOnKeyListener true
+                    return@setOnKeyListener false
                 }
 
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
@@ -163,7 +163,7 @@ class OTPActivity : AppCompatActivity() {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     otp4.setText("")
                     otp3.requestFocus()
-                    return@setOnKeyListener true
+                    return@setOnKeyListener false
                 }
 
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
@@ -179,21 +179,23 @@ class OTPActivity : AppCompatActivity() {
 
 
     fun onVerifiedSuccessfully() {
-        Toast.makeText(this, "OTP Verified Successfully.",Toast.LENGTH_LONG).show()
-
         val data = mutableMapOf<String,String>()
         data["Username"] = globalVARS.USER_ID
-        data["OTP"] = correctOTP
+        data["OTP"] = "" + otp1.text + otp2.text + otp3.text + otp4.text
 
         APIHelper().sendAPICommand("registerOTP", data) { response ->
             if (response != null) {
                 if (response.length == 32) {
+                    Toast.makeText(this, "OTP Verified Successfully.",Toast.LENGTH_LONG).show()
                     globalVARS.REAL_USER_ID = response.toString()
 
                     val intent = Intent(this, MainActivity::class.java)
 
                     finishAffinity()		// END THIS ACTIVITY
                     startActivity(intent)
+                } else {
+                    updateInvalidState(true)
+                    Toast.makeText(this, "Invalid OTP",Toast.LENGTH_LONG).show()
                 }
             }
         }

@@ -157,9 +157,9 @@ class OTPRegistrationActivity : AppCompatActivity() {
                     updateInvalidState(false)
                 }
                 when (keyCode) {
-                    KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DEL -> {
-                        // Back and Delete are both consumed here, so Back clears the box instead
-                        // of leaving the screen while this box has focus.
+                    KeyEvent.KEYCODE_DEL -> {
+                        // Delete is consumed here and clears the box; Back is left to the screen,
+                        // so it leaves the screen even while this box has focus.
                         otp1.text = ""
                         return@setOnKeyListener true
                     }
@@ -177,7 +177,7 @@ class OTPRegistrationActivity : AppCompatActivity() {
                         updateInvalidState(false)
                     }
                     when (keyCode) {
-                        KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DEL -> {
+                        KeyEvent.KEYCODE_DEL -> {
                             // The box is cleared before focus moves back. Repeated Delete presses
                             // therefore empty the row from right to left.
                             otp2.text = ""
@@ -197,7 +197,7 @@ class OTPRegistrationActivity : AppCompatActivity() {
                         updateInvalidState(false)
                     }
                     when (keyCode) {
-                        KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DEL -> {
+                        KeyEvent.KEYCODE_DEL -> {
                             otp3.text = ""
                             otp2.requestFocus()
                             return@setOnKeyListener true
@@ -215,7 +215,7 @@ class OTPRegistrationActivity : AppCompatActivity() {
                         updateInvalidState(false)
                     }
                     when (keyCode) {
-                        KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DEL -> {
+                        KeyEvent.KEYCODE_DEL -> {
                             otp4.text = ""
                             otp3.requestFocus()
                             return@setOnKeyListener true
@@ -236,7 +236,7 @@ class OTPRegistrationActivity : AppCompatActivity() {
                     updateInvalidState2(false)
                 }
                 when (keyCode) {
-                    KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DEL -> {
+                    KeyEvent.KEYCODE_DEL -> {
                         otp21.text = ""
                         return@setOnKeyListener true
                     }
@@ -252,7 +252,7 @@ class OTPRegistrationActivity : AppCompatActivity() {
                         updateInvalidState2(false)
                     }
                     when (keyCode) {
-                        KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DEL -> {
+                        KeyEvent.KEYCODE_DEL -> {
                             otp22.text = ""
                             otp21.requestFocus()
                             return@setOnKeyListener true
@@ -270,7 +270,7 @@ class OTPRegistrationActivity : AppCompatActivity() {
                         updateInvalidState2(false)
                     }
                     when (keyCode) {
-                        KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DEL -> {
+                        KeyEvent.KEYCODE_DEL -> {
                             otp23.text = ""
                             otp22.requestFocus()
                             return@setOnKeyListener true
@@ -288,7 +288,7 @@ class OTPRegistrationActivity : AppCompatActivity() {
                         updateInvalidState2(false)
                     }
                     when (keyCode) {
-                        KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DEL -> {
+                        KeyEvent.KEYCODE_DEL -> {
                             otp24.text = ""
                             otp23.requestFocus()
                             return@setOnKeyListener true
@@ -302,21 +302,20 @@ class OTPRegistrationActivity : AppCompatActivity() {
 
     /**
      * Runs only after hideKeyboard has copied the matching code into otp. The toast and
-     * globalVARS.setOTP run before the request is sent, so they do not depend on the server's
-     * answer.
+     * globalVARS.setOTP wait for the server's answer.
      */
     fun onVerifiedSuccessfully() {
-        Toast.makeText(this, "OTP Registration Successful.", Toast.LENGTH_LONG).show()
-        globalVARS.OTP = otp
         val data = mutableMapOf<String, String>(
             "Username" to globalVARS.USER_ID,
             "OTP" to otp)
         // The callback receives an OTPID. Navigation happens only when it is non-null and exactly
-        // 32 characters long. Any other reply leaves the user on this screen with no further
+        // 32 characters long. Any other reply leaves the user on this screen with a failure
         // message.
         APIHelper().sendAPICommand("registerOTP", data) { OTPID ->
             if (OTPID != null) {
                 if (OTPID.length == 32) {
+                    Toast.makeText(this, "OTP Registration Successful.", Toast.LENGTH_LONG).show()
+                    globalVARS.OTP = otp
                     // The entered code goes to OTPActivity as the "OTP" extra, so that screen does
                     // not need to read globalVARS.
                     val intent = Intent(this, OTPActivity::class.java)
@@ -325,6 +324,8 @@ class OTPRegistrationActivity : AppCompatActivity() {
                     // OTPActivity cannot return here.
                     finishAffinity()
                     startActivity(intent)
+                } else {
+                    Toast.makeText(this, "OTP registration failed. Please try again later.", Toast.LENGTH_LONG).show()
                 }
             }
         }
@@ -333,8 +334,8 @@ class OTPRegistrationActivity : AppCompatActivity() {
     // Registers the OTP when both entered codes match
     fun hideKeyboard(activity: Activity) {
         // Each box holds at most one character, so this joins four characters in order, e.g.
-        // "1","2","3","4" becomes "1234". An empty box adds nothing, so two rows left fully empty
-        // compare equal.
+        // "1","2","3","4" becomes "1234". An empty box adds nothing, so only a row of four is
+        // taken.
         val OTP = otp1.text.toString() +
                 otp2.text.toString() +
                 otp3.text.toString() +
@@ -344,7 +345,7 @@ class OTPRegistrationActivity : AppCompatActivity() {
                 otp23.text.toString() +
                 otp24.text.toString()
 
-        if (OTP == CONFIRMATION) {
+        if (OTP == CONFIRMATION && OTP.length == 4) {
             otp = OTP
             onVerifiedSuccessfully()
         }

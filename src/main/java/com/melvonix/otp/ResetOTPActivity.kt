@@ -31,13 +31,13 @@ class ResetOTPActivity : AppCompatActivity() {
     lateinit var otp23: TextView;
     lateinit var otp24: TextView;
 
-    var OTPCode: String = "";
     var otp = ""
 
     lateinit var linkResend: TextView;
 
     lateinit var prgBar: CircularProgressBar;
     private var prgBarVal: Long = 0;
+    private val handler = Handler();
 
 
     @SuppressLint("WrongViewCast")
@@ -49,12 +49,6 @@ class ResetOTPActivity : AppCompatActivity() {
         supportActionBar?.setLogo(R.drawable.melvonix32px)
         supportActionBar?.setDisplayUseLogoEnabled(true)
         getSupportActionBar()?.setTitle("  Reset OTP");
-
-
-        OTPCode = intent.getStringExtra("OTPCode").toString();
-        Log.e("TEST", "OTPCode forwarded");
-
-
 
 
         otp1 = findViewById(R.id.et_otp1);
@@ -97,9 +91,9 @@ class ResetOTPActivity : AppCompatActivity() {
             prgBarVal = 0;
             setProgressBar();
 
+            // the new code goes to the guest by SMS; the reply carries none
             var Data: MutableMap<String, String> = mutableMapOf("Username" to globalVARS.USER_ID)
             APIHelper().sendAPICommand("sendOTPCode", Data, { response ->
-                this.OTPCode = response?.toString().toString();
 
             })
 
@@ -222,7 +216,7 @@ class ResetOTPActivity : AppCompatActivity() {
 
                     KeyEvent.KEYCODE_BACK -> {
                         otp1.text = ""
-                        true
+                        false
                     }
                     else -> false
                 }
@@ -247,7 +241,7 @@ class ResetOTPActivity : AppCompatActivity() {
                         KeyEvent.KEYCODE_BACK -> {
                             otp2.text = ""
                             otp1.requestFocus()
-                            true
+                            false
                         }
                         else -> false
                     }
@@ -273,7 +267,7 @@ class ResetOTPActivity : AppCompatActivity() {
                         KeyEvent.KEYCODE_BACK -> {
                             otp3.text = ""
                             otp2.requestFocus()
-                            true
+                            false
                         }
                         else -> false
                     }
@@ -299,7 +293,7 @@ class ResetOTPActivity : AppCompatActivity() {
                         KeyEvent.KEYCODE_BACK -> {
                             otp4.text = ""
                             otp3.requestFocus()
-                            true
+                            false
                         }
                         else -> false
                     }
@@ -323,7 +317,7 @@ class ResetOTPActivity : AppCompatActivity() {
 
                     KeyEvent.KEYCODE_BACK -> {
                         otp21.text = ""
-                        true
+                        false
                     }
                     else -> false
                 }
@@ -348,7 +342,7 @@ class ResetOTPActivity : AppCompatActivity() {
                         KeyEvent.KEYCODE_BACK -> {
                             otp22.text = ""
                             otp21.requestFocus()
-                            true
+                            false
                         }
                         else -> false
                     }
@@ -375,7 +369,7 @@ class ResetOTPActivity : AppCompatActivity() {
                         KeyEvent.KEYCODE_BACK -> {
                             otp23.text = ""
                             otp22.requestFocus()
-                            true
+                            false
                         }
                         else -> false
                     }
@@ -400,7 +394,7 @@ class ResetOTPActivity : AppCompatActivity() {
                         KeyEvent.KEYCODE_BACK -> {
                             otp24.text = ""
                             otp23.requestFocus()
-                            true
+                            false
                         }
                         else -> false
                     }
@@ -419,7 +413,7 @@ class ResetOTPActivity : AppCompatActivity() {
 
 
 
-        Handler().postDelayed({
+        handler.postDelayed({
             if (prgBarVal < timeLimit) {
                 prgBarVal += DELAY;
                 linkResend.isEnabled = false;
@@ -442,15 +436,15 @@ class ResetOTPActivity : AppCompatActivity() {
 
 
     fun onVerifiedSuccessfully() {
-        Toast.makeText(this, "OTP Registration Successful.", Toast.LENGTH_LONG).show();
-
-        globalVARS.OTP = otp; //--save OTP value..
-        var Data: MutableMap<String, String> = mutableMapOf("Username" to globalVARS.USER_ID, "OTP" to otp);
+        var otpCodeField = findViewById<EditText>(R.id.txtResetCode);
+        var Data: MutableMap<String, String> = mutableMapOf("Username" to globalVARS.USER_ID, "OTP" to otp, "OTPCode" to otpCodeField.text.toString());
 
         APIHelper().sendAPICommand("registerOTP", Data, {
 
             if (it != null && it.length == 32) {
 
+                Toast.makeText(this, "OTP Registration Successful.", Toast.LENGTH_LONG).show();
+                globalVARS.OTP = otp; //--save OTP value..
                 globalVARS.REAL_USER_ID = it.toString();
 
                 val intent = Intent(this, OTPActivity::class.java)
@@ -458,6 +452,8 @@ class ResetOTPActivity : AppCompatActivity() {
                 this.finishAffinity();
                 this.startActivity(intent)
 
+            } else {
+                Toast.makeText(this, "Invalid or wrong OTP Reset Code.", Toast.LENGTH_LONG).show();
             }
 
         })
@@ -468,26 +464,21 @@ class ResetOTPActivity : AppCompatActivity() {
 
     fun hideKeyboard(activity: Activity) {
 
-        var otpCodeField = activity.findViewById<EditText>(R.id.txtResetCode);
         Log.e("TEST", "Code typed");
 
-        if (otpCodeField.text.toString() == OTPCode) {
-            var otp1p = "" + otp1.text.toString() + otp2.text.toString() + otp3.text.toString() + otp4.text.toString();
-            var otp2p = "" + otp21.text.toString() + otp22.text.toString() + otp23.text.toString() + otp24.text.toString();
+        // the reset code typed goes with the new OTP; the server checks it
+        var otp1p = "" + otp1.text.toString() + otp2.text.toString() + otp3.text.toString() + otp4.text.toString();
+        var otp2p = "" + otp21.text.toString() + otp22.text.toString() + otp23.text.toString() + otp24.text.toString();
 
 
-            if (otp1p == otp2p) {
+        if (otp1p == otp2p && otp1p.length == 4) {
 
-                otp = "" + otp1.text.toString() + otp2.text.toString() + otp3.text.toString() + otp4.text.toString();
-                onVerifiedSuccessfully()
-
-            } else {
-                updateInvalidState(true);
-                Toast.makeText(activity, "OTPs did not match", Toast.LENGTH_LONG).show();
-            }
+            otp = "" + otp1.text.toString() + otp2.text.toString() + otp3.text.toString() + otp4.text.toString();
+            onVerifiedSuccessfully()
 
         } else {
-            Toast.makeText(activity, "Invalid or wrong OTP Reset Code.", Toast.LENGTH_LONG).show();
+            updateInvalidState(true);
+            Toast.makeText(activity, "OTPs did not match", Toast.LENGTH_LONG).show();
         }
 
 
@@ -535,5 +526,6 @@ class ResetOTPActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() { handler.removeCallbacksAndMessages(null); super.onDestroy() }
 
 }

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.melvonix.R
 import com.melvonix.globalVARS
@@ -52,6 +53,7 @@ class SendOTPCodeActivity : AppCompatActivity() {
                 handler.post(java.lang.Runnable {
                     spinner?.visibility = View.GONE
                 })
+                timer.cancel()
             }
         }
 
@@ -65,16 +67,15 @@ class SendOTPCodeActivity : AppCompatActivity() {
         data["Username"] = globalVARS.USER_ID
 
         APIHelper().sendAPICommand("sendOTPCode", data) { response ->
-            val encodedCodes = response?.toString()
+            if (response == "OK") {
+                // MOVE TO ANOTHER ACTIVITY TO ENTER THE CODE SENT BY SMS
+                val intent = Intent(this, ResetOTPActivity::class.java)
 
-            // MOVE TO ANOTHER ACTIVITY TO RECEIVE THE CODES
-            val intent = Intent(this, ResetOTPActivity::class.java)
-
-            intent.putExtra("OTPCode", encodedCodes)
-
-            startActivity(intent)
+                startActivity(intent)
+            } else {
+                Toast.makeText(this, "Failed to send OTP Reset Code. Please try again later or restart app.", Toast.LENGTH_SHORT).show()
+            }
+            callback.invoke()
         }
-
-        callback.invoke()
     }
 }

@@ -348,6 +348,7 @@ spinner?.visibility = View.GONE
                 handler.post(Runnable {
                     spinner?.visibility = View.GONE
                 })
+                timer.cancel()
             }
         }
         timer.schedule(toDoEveryTwoSec, 2000)
@@ -418,7 +419,7 @@ spinner?.visibility = View.GONE
                 ConfirmErr.text = "Required"
             }
 
-            if(hasEmailErr || hasMobileNoErr || hasUserNameErr) {
+            if(hasEmailErr || hasMobileNoErr || hasUserNameErr || hasFNameErr || hasLNameErr) {
                 hasError = true
             }
 
@@ -434,14 +435,13 @@ spinner?.visibility = View.GONE
                     "Email" to Email.text.toString(),
                     "Password" to Password.text.toString()
                 )
-                // CALL registerUser; an 8 char reply is the confirmation code
+                // CALL registerUser; "OK" when the account is made, its confirmation code goes to the guest by SMS
                 APIHelper().sendAPICommand("registerUser", data) {
-                    if (it?.length == 8) {
+                    if (it == "OK") {
                         globalVARS.USER_ID = Username.text.toString()
                         Toast.makeText(this, "Registration Successful", Toast.LENGTH_SHORT).show()
                         //GO TO CONFIRMATION PAGE
                         val intent = Intent(this, AccountConfirmationActivity::class.java)
-                        intent.putExtra("ConfCode", it?.toString())
                         intent.putExtra("Email", Email.text.toString())
                         intent.putExtra("MobileNo", MobileNo.text.toString())
                         intent.putExtra("FName", FName.text.toString())

@@ -44,6 +44,7 @@ class ForgotPasswordJobTest {
         forgot.tap(R.id.btnSendCode)
         val reset = Phone.next()
         assertTrue(reset is ResetPasswordActivity)
+        assertNull(reset.intent.getStringExtra("CODE")) // the code goes by SMS only
         reset.type(R.id.txtUsername, guest.username)
         reset.type(R.id.txtResetCode, Phone.smsCode(guest.mobileNo))
         reset.type(R.id.txtPassword, "NewSecret1")
@@ -67,10 +68,10 @@ class ForgotPasswordJobTest {
 
     @Test
     fun resetChecksItsFieldsTheCodeAndTheRetypedPassword() {
-        // Reached from Forgot password with the stand-in's code, as in the job test; the code here is one the stand-in never sent.
+        // Reached from Forgot password, as in the job test; the code typed here is one the stand-in never sent.
         val guest = Phone.newGuest()
         val intent = Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity::class.java)
-            .putExtra("CODE", "ABCD2345").putExtra("Username", guest.username)
+            .putExtra("Username", guest.username)
         val reset = Phone.open(ResetPasswordActivity::class.java, intent)
         reset.tap(R.id.btnSave)
         Phone.awaitToast("Invalid Inputs")
@@ -84,7 +85,7 @@ class ForgotPasswordJobTest {
         reset.tap(R.id.btnSave)
         Phone.awaitToast("Passwords did not match")
 
-        // The resend link opens after 5 minutes; the resent code replaces the first one.
+        // The resend link opens after 5 minutes; the resent code is the one that resets.
         val resend = reset.findViewById<TextView>(R.id.linkResend)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
         assertFalse(resend.isEnabled)
@@ -93,7 +94,7 @@ class ForgotPasswordJobTest {
         val before = Phone.smsCode(guest.mobileNo) // the account's confirmation code
         reset.tap(R.id.linkResend)
         var code = before
-        Phone.waitFor("the resent code") { code = Phone.smsCode(guest.mobileNo); code != before && reset.resCode == code }
+        Phone.waitFor("the resent code") { code = Phone.smsCode(guest.mobileNo); code != before }
         reset.type(R.id.txtPassword2, "NewSecret1")
         reset.tap(R.id.btnSave)
         Phone.awaitToast("Failed to password reset code.")

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 private val ROW = listOf(R.id.et_otp1, R.id.et_otp2, R.id.et_otp3, R.id.et_otp4)
 private val ROW2 = listOf(R.id.et_otp21, R.id.et_otp22, R.id.et_otp23, R.id.et_otp24)
@@ -87,6 +88,7 @@ class OtpJobsTest {
         send.tap(R.id.btnSendCode)
         val reset = Phone.next()
         assertTrue(reset is ResetOTPActivity)
+        assertNull(reset.intent.getStringExtra("OTPCode")) // the code goes by SMS only
         val code = Phone.smsCode(guest.mobileNo)
         reset.type(R.id.txtResetCode, code.reversed() + "0")
         reset.typeOtp("5678")
@@ -114,13 +116,22 @@ class OtpJobsTest {
         nothingOpened()
         registration.findViewById<View>(R.id.et_otp4).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9))
         assertEquals(colour(R.color.teal_100), registration.rowColour())
+        rowsOfThreeAreNoOtp(registration)
+    }
+
+    /** Both rows "246" after "2468"/"2469" (or "567" after "5678"/"5677"): they agree, but three digits are no OTP. */
+    private fun rowsOfThreeAreNoOtp(screen: Activity) {
+        ShadowToast.reset()
+        for (box in listOf(R.id.et_otp4, R.id.et_otp24)) screen.type(box, "")
+        screen.tap(R.id.btnSave)
+        Phone.awaitToast("OTPs did not match")
+        nothingOpened()
     }
 
     @Test
     fun resetOtpMarksMismatchedRowsRed() {
-        // Reached from Send OTP Code with the stand-in's code, as in the forgot-OTP job test.
-        val intent = Intent(RuntimeEnvironment.getApplication(), ResetOTPActivity::class.java).putExtra("OTPCode", "123456")
-        val reset = Phone.open(ResetOTPActivity::class.java, intent)
+        // Reached from Send OTP Code, as in the forgot-OTP job test.
+        val reset = Phone.open(ResetOTPActivity::class.java)
         reset.type(R.id.txtResetCode, "123456")
         reset.typeOtp("5678")
         reset.typeOtp("5677", ROW2)
@@ -128,6 +139,18 @@ class OtpJobsTest {
         Phone.awaitToast("OTPs did not match")
         assertEquals(colour(R.color.light_red), reset.rowColour())
         nothingOpened()
+        rowsOfThreeAreNoOtp(reset)
+    }
+
+    @Test
+    fun backLeavesTheOtpScreensWhileAnOtpBoxHasFocus() {
+        for (screen in listOf(OTPRegistrationActivity::class.java, ResetOTPActivity::class.java, OTPActivity::class.java)) {
+            val otp = Phone.open(screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("OTP", "1234"))
+            assertTrue(otp.findViewById<View>(R.id.et_otp1).hasFocus())
+            otp.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            otp.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            assertTrue(screen.simpleName, otp.isFinishing)
+        }
     }
 
     @Test

@@ -77,6 +77,7 @@ class RegistrationJobTest {
         Phone.awaitToast("Registration Successful")
         val confirm = Phone.next()
         assertTrue(confirm is AccountConfirmationActivity)
+        assertNull(confirm.intent.getStringExtra("ConfCode")) // the code goes by SMS only
 
         confirm.type(R.id.txtCode, "WRONG123")
         confirm.tap(R.id.btnConfirm)
@@ -106,8 +107,15 @@ class RegistrationJobTest {
         // A field mark holds the form back even when all else is right.
         val n = newNumber()
         form.fillIn(n)
-        form.enter(R.id.txtMobileNo, "08$n-1")
         form.tap(R.id.chkRememberMe)
+        form.enter(R.id.txtLName, "Sant0s")
+        assertEquals("* must be alphabet chars only", form.text(R.id.lblLNameErr))
+        form.tap(R.id.btnRegister)
+        form.enter(R.id.txtLName, "Santos")
+        form.enter(R.id.txtFName, "Ma")
+        form.tap(R.id.btnRegister)
+        form.enter(R.id.txtFName, "Maria")
+        form.enter(R.id.txtMobileNo, "08$n-1")
         form.tap(R.id.btnRegister)
         Phone.idle(500)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
