@@ -103,7 +103,7 @@ class MainActivity : AppCompatActivity() {
                 bottomNav.menu.getItem(0).setChecked(true)
             }
             globalVARS.LOAD_FRAGMENT =""
-        } else {
+        } else if (supportFragmentManager.findFragmentById(R.id.container) is FragmentHomeBottomNav) {
             bottomNav.menu.getItem(0).setChecked(true)
         }
     }

@@ -23,11 +23,11 @@ import com.melvonix.general.FileUploadActivity
 import com.melvonix.globalVARS
 import com.melvonix.helpers.APIHelper
 import com.melvonix.helpers.FileHelper
+import com.melvonix.helpers.VolleySingleton
 import com.melvonix.models.UserAccount
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.squareup.picasso.Picasso
 import java.time.LocalDate
 import java.time.Period
@@ -171,6 +171,9 @@ class FragmentAccountBottomNav() : Fragment() {
             // Any check that fails sets this flag, which blocks the update and shows the "Invalid
             // inputs" toast.
             var hasError : Boolean = false
+            // Sends the update or shows the errors: after the checks below, or once the email
+            // check has answered when an email is given.
+            var saveOrShowErrors: () -> Unit = {}
 
             if ( FName.text.isNullOrEmpty() )
             {
@@ -184,7 +187,8 @@ class FragmentAccountBottomNav() : Fragment() {
             }
 
             // The email check runs only when an email is given. Its reply arrives in a callback,
-            // and when the server answers "TRUE" in any case or "1", the field is marked "Taken".
+            // and when the server answers "TRUE" in any case or "1", the field is marked "Taken";
+            // the update waits for that reply.
             if ( !Email.text.isNullOrEmpty() )
             {
                 var post2: MutableMap<String, String> = mutableMapOf(
@@ -200,6 +204,7 @@ class FragmentAccountBottomNav() : Fragment() {
                         hasError = true
                         EmailErr.text = "Taken"
                     }
+                    saveOrShowErrors()
                 }
                 
             }
@@ -233,69 +238,72 @@ class FragmentAccountBottomNav() : Fragment() {
                 }
             }
 
-            if ( hasError == false )
-            {
-                // The spinner label is stored as a code: "Not Set" is 0, "Male" is 1 and "Female"
-                // is 2, the same codes getData reads back.
-                var iGender = 0
-
-                if ( Gender == "Male" )
+            saveOrShowErrors = {
+                if ( hasError == false )
                 {
-                    iGender = 1
-                }
-                else if ( Gender == "Female" )
-                {
-                    iGender = 2
-                }
+                    // The spinner label is stored as a code: "Not Set" is 0, "Male" is 1 and "Female"
+                    // is 2, the same codes getData reads back.
+                    var iGender = 0
 
-
-                var post2: MutableMap<String, String> = mutableMapOf(
-                    "Username" to Username.text.toString(),
-                    "FName" to FName.text.toString(),
-                    "MName" to MName.text.toString(),
-                    "LName" to LName.text.toString(),
-                    "Email" to Email.text.toString(),
-                    "MobileNo" to MobileNo.text.toString(),
-                    "Bday" to Bday.text.toString(),
-                    "Gender" to iGender.toString(),
-                    "AddressLine" to Barangay.text.toString(),
-                    "City" to City.text.toString(),
-                    "Province" to Province.text.toString(),
-                    "Occupation" to Occupation.text.toString()
-                )
-
-                APIHelper().sendAPICommand("updateUserAccount", post2) {
-
-                    val strResponse = it?.uppercase()
-
-                    // The update counts as successful only when the reply is "TRUE" in any case or
-                    // exactly "1".
-                    if ( (strResponse == "TRUE") || (it.toString() == "1") )
+                    if ( Gender == "Male" )
                     {
-                        Toast.makeText(thisView.context, "User account has been updated!", Toast.LENGTH_SHORT).show()
-
-                        val intent: Intent = Intent(thisView.context, MainActivity::class.java)
-                        // This must be set before MainActivity starts so it reopens on the account
-                        // fragment.
-                        globalVARS.LOAD_FRAGMENT = "ACCOUNT"
-                        startActivity(intent)
+                        iGender = 1
                     }
-                    else
+                    else if ( Gender == "Female" )
                     {
-                        Toast.makeText(thisView.context, "Failed to update user account! Please try again later.", Toast.LENGTH_SHORT).show()
+                        iGender = 2
                     }
 
-                }
+
+                    var post2: MutableMap<String, String> = mutableMapOf(
+                        "Username" to Username.text.toString(),
+                        "FName" to FName.text.toString(),
+                        "MName" to MName.text.toString(),
+                        "LName" to LName.text.toString(),
+                        "Email" to Email.text.toString(),
+                        "MobileNo" to MobileNo.text.toString(),
+                        "Bday" to Bday.text.toString(),
+                        "Gender" to iGender.toString(),
+                        "AddressLine" to Barangay.text.toString(),
+                        "City" to City.text.toString(),
+                        "Province" to Province.text.toString(),
+                        "Occupation" to Occupation.text.toString()
+                    )
+
+                    APIHelper().sendAPICommand("updateUserAccount", post2) {
+
+                        val strResponse = it?.uppercase()
+
+                        // The update counts as successful only when the reply is "TRUE" in any case or
+                        // exactly "1".
+                        if ( (strResponse == "TRUE") || (it.toString() == "1") )
+                        {
+                            Toast.makeText(thisView.context, "User account has been updated!", Toast.LENGTH_SHORT).show()
+
+                            val intent: Intent = Intent(thisView.context, MainActivity::class.java)
+                            // This must be set before MainActivity starts so it reopens on the account
+                            // fragment.
+                            globalVARS.LOAD_FRAGMENT = "ACCOUNT"
+                            startActivity(intent)
+                        }
+                        else
+                        {
+                            Toast.makeText(thisView.context, "Failed to update user account! Please try again later.", Toast.LENGTH_SHORT).show()
+                        }
+
+                    }
 
 
                 
-            }
-            else
-            {
-                Toast.makeText(thisView.context, "Invalid inputs", Toast.LENGTH_SHORT).show()
+                }
+                else
+                {
+                    Toast.makeText(thisView.context, "Invalid inputs", Toast.LENGTH_SHORT).show()
 
-                Log.e("test", "User Input Errors")
+                    Log.e("test", "User Input Errors")
+                }
             }
+            if ( Email.text.isNullOrEmpty() ) saveOrShowErrors()
         }
         else /* ERROR */
         {
@@ -316,6 +324,7 @@ class FragmentAccountBottomNav() : Fragment() {
                 handler.post(Runnable {
                     spinner?.setVisibility(View.GONE)
                 })
+                timer.cancel()
             }
         }
         timer.schedule(doAsynchronousTask, (2000).toLong()) // runs once after 2000 ms
@@ -323,8 +332,7 @@ class FragmentAccountBottomNav() : Fragment() {
 
     /**
      * Loads the account for the given id and fills the form from the first record in the
-     * response's "account" array. The callback is invoked right after the request is queued, not
-     * when the response arrives.
+     * response's "account" array. The callback is invoked when the response or error arrives.
      */
     private fun getData(id: String, callback: KFunction<Unit>) {
         val url = "https://portal.example/usr/api/v1/api.php?fName=getUserAccount&id=" + id +
@@ -332,13 +340,14 @@ class FragmentAccountBottomNav() : Fragment() {
 
         val stringRequest = StringRequest(
             Request.Method.GET, url, Response.Listener { response ->
+                (callback as () -> Unit).invoke()
                 try {
                     val obj = JSONObject(response)
 
 
-                    // Only a response whose "error" flag is false is read as data; otherwise its
-                    // "message" text is shown to the user.
-                    if (!obj.getBoolean("error")) {
+                    // Only a response whose "error" flag is false and that holds an account is
+                    // read as data; otherwise its "message" text is shown to the user.
+                    if (!obj.getBoolean("error") && obj.getJSONArray("account").length() > 0) {
                         val array = obj.getJSONArray("account")
 
                         val theLists = ArrayList<UserAccount>()
@@ -349,9 +358,9 @@ class FragmentAccountBottomNav() : Fragment() {
 
                             var iGender = 0
 
-                            // A present Gender field must hold an integer, or getInt throws a
-                            // JSONException and the form is left unfilled.
-                            if ( accountJSON.get("Gender") != null )
+                            // A Gender field that is present and not null must hold an integer,
+                            // or getInt throws a JSONException and the form is left unfilled.
+                            if ( !accountJSON.isNull("Gender") )
                             {
                                 iGender = accountJSON.getInt("Gender")
                             }
@@ -376,8 +385,7 @@ class FragmentAccountBottomNav() : Fragment() {
                             theLists.add(theItem)
                         }
                 
-                        // Only the first account is shown. An empty array makes this index throw,
-                        // and that exception is not a JSONException.
+                        // Only the first account is shown.
                         FName.setText(theLists[0].fName)
                         LName.setText(theLists[0].lName)
                         // The server's JSON null comes back from getString as the text "null", so
@@ -442,17 +450,17 @@ class FragmentAccountBottomNav() : Fragment() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(thisView.context, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }
             },
             Response.ErrorListener { volleyError ->
+                (callback as () -> Unit).invoke()
                 Toast.makeText(thisView.context, volleyError.message, Toast.LENGTH_LONG).show()
             })
 
-        // Each call builds its own Volley request queue.
-        val requestQueue = Volley.newRequestQueue(thisView.context)
+        // Every call adds its request to the app's one Volley request queue.
+        val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(stringRequest)
-
-        (callback as () -> Unit).invoke()
 
     }
 

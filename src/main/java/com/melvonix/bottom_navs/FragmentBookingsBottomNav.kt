@@ -20,11 +20,11 @@ import com.melvonix.helpers.CellClickListenerForBookings
 import com.melvonix.helpers.FileHelper
 import com.melvonix.helpers.TextClickListenerForBookings
 import com.melvonix.helpers.UtilsHelper
+import com.melvonix.helpers.VolleySingleton
 import com.melvonix.models.Bookings
 import com.melvonix.reviews.AddReviewActivity
 import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -130,10 +130,11 @@ class FragmentBookingsBottomNav : Fragment(), CellClickListenerForBookings,
                 // TimerTask runs on the Timer's own thread, so the visibility change is posted
                 // back through a Handler made on the thread that called hideSpinner.
                 handler.post(Runnable { spinner?.visibility = View.GONE })
+                timer.cancel()
             }
         }
-        // The spinner is hidden 2000 ms after scheduling, whether or not the request has finished
-        // or failed.
+        // The spinner is hidden 2000 ms after scheduling; getData schedules it once the reply or
+        // the error is in.
         timer.schedule(task_1, 2000)
     }
 
@@ -148,6 +149,7 @@ class FragmentBookingsBottomNav : Fragment(), CellClickListenerForBookings,
         val stringRequest = StringRequest(
             Request.Method.GET, URL,
             { response ->
+                callback()
                 try {
                     // The full server response is logged at error level on every success.
                     Log.e("S-RESULT", response)
@@ -158,6 +160,7 @@ class FragmentBookingsBottomNav : Fragment(), CellClickListenerForBookings,
                     if (!jsonObject.getBoolean("error")) {
                         val jsonArray: JSONArray = jsonObject.getJSONArray("bookings")
                         val size = jsonArray.length()
+                        listing.clear()
                         // An empty "bookings" array gives 0..-1, so the loop body never runs and
                         // an empty adapter is set.
                         for (i in 0..size - 1) {
@@ -185,8 +188,8 @@ class FragmentBookingsBottomNav : Fragment(), CellClickListenerForBookings,
                             var bookings: Bookings = Bookings(
                                 bookingID, bookingStatusID, bookingStatus, referenceNo, checkIN, checkOUT,
                                 adults, children, netAmount, depositAmount, isReviewed)
-                            // listing is never cleared, so each call to getData on the same
-                            // instance appends the bookings again after the old ones.
+                            // listing is cleared before the loop, so each call to getData on the
+                            // same instance lists the bookings once.
                             listing?.add(bookings)
                         }
                         // The fragment serves as both the cell and the text click listener.
@@ -194,21 +197,21 @@ class FragmentBookingsBottomNav : Fragment(), CellClickListenerForBookings,
                         recyclerview?.adapter = adapter
                     } else {
                         val msg = jsonObject.getString("message")
-                        Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
+                        Toast.makeText(thisView.context, msg, Toast.LENGTH_LONG).show()
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(thisView.context, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }
             },
             { error ->
-                Toast.makeText(context, error.message, Toast.LENGTH_LONG).show()
+                callback()
+                Toast.makeText(thisView.context, error.message, Toast.LENGTH_LONG).show()
             })
-        // A new Volley queue is made for every call to getData.
-        val requestQueue = Volley.newRequestQueue(context)
+        // Every call to getData adds its request to the app's one Volley queue. The callback runs
+        // when the response or the error arrives, so the spinner hide timer starts once they are in.
+        val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(stringRequest)
-        // The callback runs right after the request is queued, not when the response arrives, so
-        // the spinner hide timer starts before any data is in.
-        callback()
     }
 
 }

@@ -23,12 +23,12 @@ import com.melvonix.globalVARS
 import com.melvonix.helpers.CellClickListenerForRooms
 import com.melvonix.helpers.FileHelper
 import com.melvonix.helpers.UtilsHelper
+import com.melvonix.helpers.VolleySingleton
 import com.melvonix.models.Rooms
 import com.melvonix.rooms.RoomDetailsActivity
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -187,9 +187,9 @@ class FragmentHomeBottomNav : Fragment(), CellClickListenerForRooms {
     }
 
     /**
-     * This hides the spinner on a fixed 2-second delay, not when the request finishes. The
-     * TimerTask runs on the timer thread, so the view change is posted through a Handler made on
-     * the calling thread.
+     * This hides the spinner on a fixed 2-second delay; getData calls it when the request
+     * finishes. The TimerTask runs on the timer thread, so the view change is posted through a
+     * Handler made on the calling thread.
      */
     fun hideSpinner() {
 
@@ -200,6 +200,7 @@ class FragmentHomeBottomNav : Fragment(), CellClickListenerForRooms {
                 handler.post {
                     spinner?.visibility = View.GONE;
                 }
+                timer.cancel()
             }
         }
         timer.schedule(doAsynchronousTask, 2000)
@@ -302,7 +303,7 @@ class FragmentHomeBottomNav : Fragment(), CellClickListenerForRooms {
     }
 
     /**
-     * The callback is called right after the request is queued, not when the response arrives.
+     * The callback is called when the response or the error arrives.
      */
     private fun getData(callback: KFunction0<Unit>) {
 
@@ -325,6 +326,7 @@ class FragmentHomeBottomNav : Fragment(), CellClickListenerForRooms {
                     +"&apiKEY=YOUR_API_KEY"
                     +   FileHelper.DID_URL,
             Response.Listener { response ->
+                callback()
                 try {
                     // show result
                     Log.e("S-RESULT",  response)
@@ -362,21 +364,22 @@ class FragmentHomeBottomNav : Fragment(), CellClickListenerForRooms {
                         recyclerview.adapter = mAdapter
                         recyclerview.adapter?.notifyDataSetChanged()
                     } else {
-                        Toast.makeText(context, jsonObject.getString("message"), Toast.LENGTH_LONG).show()
+                        Toast.makeText(thisView.context, jsonObject.getString("message"), Toast.LENGTH_LONG).show()
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(thisView.context, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }
             },
             Response.ErrorListener { error ->
-                Toast.makeText(context, error.message, Toast.LENGTH_LONG).show()
+                callback()
+                Toast.makeText(thisView.context, error.message, Toast.LENGTH_LONG).show()
             })
 
 
-        // A new request queue is created on every call to getData.
-        val requestQueue = Volley.newRequestQueue(context)
+        // Every call to getData adds its request to the app's one request queue.
+        val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(strRequest)
-        callback()
     }
 
 }

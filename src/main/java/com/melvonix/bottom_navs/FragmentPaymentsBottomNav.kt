@@ -18,13 +18,13 @@ import com.melvonix.adapters.ListPaymentsAdapter
 import com.melvonix.globalVARS
 import com.melvonix.helpers.CellClickListenerForPayments
 import com.melvonix.helpers.FileHelper
+import com.melvonix.helpers.VolleySingleton
 import com.melvonix.models.Payments
 import com.melvonix.payments.AddPaymentActivity
 import com.melvonix.rooms.ViewMediaActivity
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import kotlin.jvm.JvmStatic
 import org.json.JSONException
 import org.json.JSONObject
@@ -58,8 +58,8 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
             val intent = Intent(context, AddPaymentActivity::class.java)
             startActivity(intent)
         }
-        // The callback runs as soon as the request is queued, not when the response arrives, so
-        // the spinner hides two seconds after sending whether or not data has loaded.
+        // The callback runs when the response or the error arrives, so the spinner hides two
+        // seconds after that.
         getData(this::hideSpinner)
         return thisView
     }
@@ -80,6 +80,7 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
         val task1: TimerTask = object : TimerTask() {
             override fun run() {
                 handler.post { spinner?.visibility = View.GONE }
+                timer.cancel()
             }
         }
         // The delay is in milliseconds: 2000 means two seconds. The TimerTask runs once on the
@@ -99,6 +100,7 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
         // Toasts directly.
         val str = StringRequest(Request.Method.GET, URL,
             Response.Listener<String> { response ->
+            callback()
             try {
                 Log.e("S-RESULT", response)
                 val obj = JSONObject(response)
@@ -107,7 +109,8 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
                 // shown.
                 if (error == false) {
                     val payments = obj.getJSONArray("payments")
-                    // Each row is appended to listing, which this method never clears.
+                    // Each row is appended to listing, which is cleared first.
+                    listing.clear()
                     for (i in 0 until payments.length()) {
                         // Every field is read with getString, so a missing key throws
                         // JSONException and ends the whole loop.
@@ -145,20 +148,21 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
                     val adapter = ListPaymentsAdapter(context, listing, this)
                     recyclerview.adapter = adapter
                 } else {
-                    Toast.makeText(this@FragmentPaymentsBottomNav.context, obj.getString("message"), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, obj.getString("message"), Toast.LENGTH_LONG).show()
                 }
             } catch (e: JSONException) {
-                // A malformed body is only logged. The user gets no Toast, and any rows added
-                // before the failure stay in listing.
+                // A malformed body is logged and shown in a Toast. Any rows added before the
+                // failure stay in listing until the next load clears it.
                 e.printStackTrace()
+                Toast.makeText(context, "Error : " + e.message, Toast.LENGTH_LONG).show()
             }
         }, Response.ErrorListener { volleyError ->
-            Toast.makeText(this@FragmentPaymentsBottomNav.context, volleyError.message, Toast.LENGTH_LONG).show()
+            callback()
+            Toast.makeText(context, volleyError.message, Toast.LENGTH_LONG).show()
         })
-        // A new request queue is created on each call.
-        val requestQueue = Volley.newRequestQueue(this@FragmentPaymentsBottomNav.context)
+        // Each call adds its request to the app's one request queue.
+        val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(str)
-        callback()
     }
 
     companion object {

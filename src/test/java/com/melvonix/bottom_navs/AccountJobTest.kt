@@ -90,8 +90,8 @@ class AccountJobTest {
         assertEquals("Invalid date/format", main.text(R.id.lblBdayErr))
         save(LocalDate.now().minusYears(16).plusDays(1).toString(), guest.email, "Invalid inputs")
         assertEquals("Age Must be 16+", main.text(R.id.lblBdayErr))
-        save("1990-01-15", "Juan.DelaCruz@example.com", "Failed to update user account! Please try again later.") // the seed guest's
-        Phone.waitFor("the e-mail check") { main.text(R.id.lblEmailErr) == "Taken" }
+        save("1990-01-15", "Juan.DelaCruz@example.com", "Invalid inputs") // the seed guest's: not sent
+        assertEquals("Taken", main.text(R.id.lblEmailErr))
 
         shadowOf(main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         save("1990-01-15", guest.email, "No Internet Connection")
