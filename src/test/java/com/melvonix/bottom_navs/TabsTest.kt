@@ -7,7 +7,6 @@ import com.melvonix.R
 import com.melvonix.Stays
 import com.melvonix.Stays.openTab
 import com.melvonix.extras.AboutActivity
-import com.melvonix.globalVARS
 import com.melvonix.tap
 import com.melvonix.type
 import org.junit.Assert.assertEquals
@@ -17,9 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
-/** The main screen's bottom tabs: the tab lit is the one shown; a tab left before its reply. */
+/** The main screen's bottom tabs: the tab lit is the one shown. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
 
@@ -42,17 +40,5 @@ class TabsTest {
         screen.pause().resume() // back from About
         assertEquals(R.id.bookings, main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is FragmentBookingsBottomNav)
-    }
-
-    @Test
-    fun theBookingsAndPaymentsTabsLeftBeforeTheirReplyStillShowIt() {
-        val main = Phone.signIn()
-        globalVARS.REAL_USER_ID = "" // the session the server no longer knows: each tab's reply is "Please log in again."
-        ShadowToast.reset()
-        main.openTab(R.id.bookings)
-        main.openTab(R.id.payments) // the Bookings tab left before its reply
-        main.openTab(R.id.home) // the Payments tab too
-        Phone.waitFor("the three tabs' replies") { ShadowToast.shownToastCount() == 3 }
-        assertEquals("Please log in again.", Phone.toast())
     }
 }

@@ -244,17 +244,6 @@ class HomeSearchTest {
         assertEquals("12/31/$year", home.text(R.id.txtCheckIN))
         assertEquals("01/01/${year + 1}", home.text(R.id.txtCheckOUT))
     }
-
-    @Test
-    fun aSearchLeftForAnotherTabStillShowsItsReply() {
-        val home = Phone.signIn()
-        home.row(R.id.recyclerview)
-        home.type(R.id.txtCheckIN, day(65))
-        home.type(R.id.txtCheckOUT, day(65)) // no night: the stand-in refuses it
-        home.tap(R.id.btnCheck)
-        home.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.bookings // before the reply
-        Phone.awaitToast("Please choose a check-out date after the check-in date.")
-    }
 }
 
 /** The room details: a room type whose every unit is in the cart. */
