@@ -77,7 +77,7 @@ class FileUploadActivity : AppCompatActivity(), UploadRequestBody.UploadCallback
         incidentType="${intent.getStringExtra("incidentType")}"
         realUserID=intent.getStringExtra("realUserID").toString()
         mediaToUpload = intent.getStringExtra("mediaToUpload").toString()
-        uploadType = intent.getStringExtra("uploadType").toString()
+        uploadType = "${intent.getStringExtra("uploadType")}"
         // Cleared on every open so a stale name from an earlier payment upload is never read back
         // as this one.
         globalVARS.PAYMENT_PIC_FNAME=""
@@ -126,7 +126,7 @@ class FileUploadActivity : AppCompatActivity(), UploadRequestBody.UploadCallback
         // Profile and payment pictures are narrowed to a single JPEG type, while other photo
         // uploads accept jpeg, png and bmp.
         if(uploadType=="PROFILE_PIC" || uploadType=="PAYMENT_PIC") {
-            pType = "image/jpg"
+            pType = "image/jpeg"
             pMimeTypes = arrayOf(pType)
         }
 
@@ -193,6 +193,7 @@ class FileUploadActivity : AppCompatActivity(), UploadRequestBody.UploadCallback
             // The upload body reads from the cache copy, so the copy has to finish before the
             // request is built.
             inputStream.copyTo(outputStream)
+            outputStream.close()
 
             progress_bar.progress = 0
             // Passing this as the callback sends upload progress to onProgressUpdate.
@@ -206,8 +207,8 @@ class FileUploadActivity : AppCompatActivity(), UploadRequestBody.UploadCallback
                 RequestBody.create(MediaType.parse("text/plain"), uploadType)
             ).enqueue(object : Callback<UploadResponse> {
                 override fun onFailure(call: Call<UploadResponse>, t: Throwable) {
-                    // The !! throws if the Throwable has no message.
-                    layout_root.snackbar(t.message!!)
+                    // A Throwable with no message is shown as its class name.
+                    layout_root.snackbar(t.message ?: t.toString())
                     progress_bar.progress = 0
                 }
 

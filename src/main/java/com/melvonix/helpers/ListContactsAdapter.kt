@@ -19,7 +19,7 @@ fun View.snackbar(message: String) {
 }
 
 /**
- * Returns an empty string when the resolver query yields no cursor.
+ * Returns an empty string when the resolver query yields no cursor, no row or no display name.
  */
 fun ContentResolver.getFileName(fileUri: Uri): String {
 
@@ -28,9 +28,9 @@ fun ContentResolver.getFileName(fileUri: Uri): String {
 
     if (returnCursor != null) {
         val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-
-        name = returnCursor.getString(nameIndex)
+        if (nameIndex >= 0 && returnCursor.moveToFirst()) {
+            name = returnCursor.getString(nameIndex)
+        }
         returnCursor.close()
     }
     return name

@@ -220,8 +220,8 @@ class AddPaymentActivity : AppCompatActivity() {
     }
 
     /**
-     * The first resume follows onCreate and is skipped. Later resumes are taken as a return from
-     * the upload screen, which leaves the uploaded file name in the shared global.
+     * The first resume follows onCreate and is skipped. Later resumes take a file name the upload
+     * screen left in the shared global; a resume with none keeps the photo already uploaded.
      */
     override fun onResume() {
         super.onResume()
@@ -237,10 +237,6 @@ class AddPaymentActivity : AppCompatActivity() {
                 // The global is cleared once read, so the same photo is not picked up again on a
                 // later resume.
                 globalVARS.PAYMENT_PIC_FNAME = ""
-            } else {
-                // A resume with no new file clears any earlier photo, so the form again needs an
-                // upload before saving.
-                picFile = ""
             }
         }
 

@@ -3,6 +3,7 @@ package com.melvonix.general
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.TextView
 import com.melvonix.Phone
 import com.melvonix.R
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.RandomAccessFile
 
 /** The upload screen's refusals, before anything is sent. */
@@ -48,5 +50,27 @@ class FileUploadTest {
         assertEquals("", globalVARS.PAYMENT_PIC_FNAME)
         upload.onBackPressed() // back to Add Payment, with no picture
         assertTrue(upload.isFinishing)
+    }
+
+    @Test
+    fun aPaymentOrProfilePictureIsPickedFromThePhonesJpegImages() {
+        val jpeg = MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg")
+        for (type in listOf("PAYMENT_PIC", "PROFILE_PIC")) {
+            val upload = Phone.open(FileUploadActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FileUploadActivity::class.java)
+                .putExtra("ID", "n/a").putExtra("realUserID", "").putExtra("mediaToUpload", "PHOTO").putExtra("uploadType", type))
+            upload.tap(R.id.image_view)
+            val pick = shadowOf(upload).nextStartedActivity
+            assertEquals(jpeg, pick.type)
+            assertTrue(jpeg in pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!)
+        }
+    }
+
+    @Test
+    fun uploadAnotherFileOpensTheScreenForAnyPhoto() {
+        // with the extras uploadAgain() gives it: no uploadType
+        val again = Phone.open(FileUploadActivity::class.java, Intent(RuntimeEnvironment.getApplication(), FileUploadActivity::class.java)
+            .putExtra("ID", "n/a").putExtra("realUserID", "").putExtra("mediaToUpload", "PHOTO"))
+        again.tap(R.id.image_view)
+        assertEquals("image/*", shadowOf(again).nextStartedActivity.type)
     }
 }
