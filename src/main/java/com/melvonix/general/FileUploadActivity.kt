@@ -182,6 +182,7 @@ class FileUploadActivity : AppCompatActivity(), UploadRequestBody.UploadCallback
         // Rejects names whose canonical parent is not the cache directory, such as "..", so the
         // copy never writes outside it.
         if (file.canonicalFile.parentFile != cacheDir.canonicalFile) {
+            parcelFileDescriptor.close()
             layout_root.snackbar("Invalid file name")
             return
         }
@@ -243,6 +244,8 @@ class FileUploadActivity : AppCompatActivity(), UploadRequestBody.UploadCallback
         }else{
             layout_root.snackbar("FILE IS TOO LARGE! Select files less than 5MB")
         }
+        // closing the descriptor also ends inputStream, which reads through it
+        parcelFileDescriptor.close()
     }
 
     override fun onProgressUpdate(percentage: Int) {
