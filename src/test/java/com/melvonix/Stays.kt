@@ -38,8 +38,9 @@ object Stays {
         val id = Phone.api("reserveRoomFromMobile", mapOf("RoomTypeID" to "1", "CheckIN" to day(fromDay), "CheckOUT" to day(toDay),
             "Adult" to "2", "Child" to "0", "RoomUnits" to "1", "RoomRate" to "1500.0", "RequiredRooms" to "1", "BookingID" to "",
             "Nights" to "${toDay - fromDay}")).substringBefore(";")
-        assertEquals(10, Phone.api("sendReservationConfirmationCode", mapOf("BookingID" to id)).length)
-        val confirmed = Phone.api("confirmBooking", mapOf("BookingID" to id))
+        assertEquals("OK", Phone.api("sendReservationConfirmationCode", mapOf("BookingID" to id)))
+        val code = File("target/backend-server.log").readLines().last { it.contains("(booking $id)") }.substringAfterLast(" ")
+        val confirmed = Phone.api("confirmBooking", mapOf("BookingID" to id, "Code" to code))
         assertTrue(confirmed, confirmed.startsWith("TRUE;"))
         return id to confirmed.substringAfterLast(";")
     }

@@ -22,6 +22,7 @@ import com.melvonix.helpers.ButtonClickListenerForBookingDetails
 import com.melvonix.helpers.CellClickListenerForBookingDetails
 import com.melvonix.helpers.FileHelper
 import com.melvonix.helpers.UtilsHelper
+import com.melvonix.helpers.VolleySingleton
 import com.melvonix.models.BookingDetails
 import com.melvonix.payments.AddPaymentActivity
 import com.melvonix.reviews.AddReviewActivity
@@ -29,7 +30,6 @@ import com.melvonix.rooms.RoomDetailsActivity
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -274,9 +274,10 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
                         Toast.makeText(applicationContext, errorMessage, Toast.LENGTH_LONG).show()
                     }
                 } catch (e: JSONException) {
-                    // Malformed JSON is only logged. The fields stay empty and the spinner still
-                    // hides on its timer.
+                    // Malformed JSON is logged and shown as an error. The fields stay empty and the
+                    // spinner still hides on its timer.
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }
             },
             Response.ErrorListener { error ->
@@ -284,8 +285,8 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
             }
         )
 
-        // A new request queue is created on each call.
-        val requestQueue1 = Volley.newRequestQueue(this);
+        // The request goes on the app's one queue.
+        val requestQueue1 = VolleySingleton.instance!!.getRequestQueue()!!;
 
         requestQueue1.add(stringRequest);
 
@@ -320,6 +321,7 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
                 handler.post {
                     spinner?.visibility = View.GONE
                 }
+                t.cancel()
             }
         }
         // The spinner stays up for a fixed 2000 ms, whatever happens with the request.

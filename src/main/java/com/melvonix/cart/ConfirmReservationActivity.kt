@@ -31,7 +31,7 @@ class ConfirmReservationActivity : AppCompatActivity() {
     lateinit var prgBar: CircularProgressBar
     private var prgBarVal: Long = 0
     lateinit var linkResend: TextView
-    var confCode: String = ""
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_confirm_reservation)
@@ -45,20 +45,14 @@ class ConfirmReservationActivity : AppCompatActivity() {
         getSupportActionBar()?.setTitle("  Reservation Confirmation")
 
         prgBar = findViewById(R.id.prgRefresh)
-        confCode = intent.getStringExtra("CODE").toString()
 
         val btnConfirm = findViewById<TextView>(R.id.btnConfirm)
         btnConfirm.setOnClickListener {
-            val code = findViewById<EditText>(R.id.txtCode)
-            if (code.text.toString() == confCode) {
-                val FileHelper = FileHelper()
-                if (FileHelper.checkForInternet(this)) {
-                    confirmBooking(::hideSpinner)
-                } else {
-                    Toast.makeText(this, "No Internet Connection", Toast.LENGTH_LONG).show()
-                }
+            val FileHelper = FileHelper()
+            if (FileHelper.checkForInternet(this)) {
+                confirmBooking(::hideSpinner)
             } else {
-                Toast.makeText(this, "Invalid or wrong confirmation code.", Toast.LENGTH_LONG).show()
+                Toast.makeText(this, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         }
 
@@ -71,8 +65,7 @@ class ConfirmReservationActivity : AppCompatActivity() {
             )
             APIHelper().sendAPICommand("sendReservationConfirmationCode", data) { response ->
                 val resent = response?.toString()
-                if (resent?.length == 10) {
-                    confCode = resent.toString()
+                if (resent == "OK") {
                     Toast.makeText(this, "Confirmation code was successfully resent.", Toast.LENGTH_LONG).show()
                 } else {
                     Toast.makeText(this, "Unable to resend confirmation code.", Toast.LENGTH_LONG).show()
@@ -88,7 +81,8 @@ class ConfirmReservationActivity : AppCompatActivity() {
         spinner?.setVisibility(View.VISIBLE);
 
         val data = mutableMapOf(
-            "BookingID" to globalCART.BOOKING_ID
+            "BookingID" to globalCART.BOOKING_ID,
+            "Code" to findViewById<EditText>(R.id.txtCode).text.toString()
         )
 
         APIHelper().sendAPICommand("confirmBooking", data) { response ->
@@ -110,6 +104,8 @@ class ConfirmReservationActivity : AppCompatActivity() {
                 finish()
                 startActivity(intent)
 
+            } else if (arry[0] == "FALSE") {
+                Toast.makeText(this, "Invalid or wrong confirmation code.", Toast.LENGTH_LONG).show()
             } else {
                 Toast.makeText(this, "Failed to confirm booking. Please try again later or restart app.", Toast.LENGTH_LONG).show()
             }
@@ -126,6 +122,7 @@ class ConfirmReservationActivity : AppCompatActivity() {
                 handler.post {
                     spinner?.setVisibility(View.GONE)
                 }
+                timer.cancel()
             }
         }
         timer.schedule(task1, 2000)
@@ -136,7 +133,7 @@ class ConfirmReservationActivity : AppCompatActivity() {
         val timeLimit: Long = 300000
         val timeDelay: Long = 100
         val nextCount: Long = timeDelay
-        Handler().postDelayed({
+        handler.postDelayed({
             if (prgBarVal < timeLimit) {
                 prgBarVal += nextCount
                 linkResend.isEnabled = false
@@ -151,6 +148,8 @@ class ConfirmReservationActivity : AppCompatActivity() {
             prgBar.progress = ((prgBarVal.toFloat() / timeLimit) * 100)
         }, timeDelay)
     }
+
+    override fun onDestroy() { handler.removeCallbacksAndMessages(null); super.onDestroy() }
 
     override fun onBackPressed() {
         val intent = Intent(this, MainActivity::class.java)

@@ -27,12 +27,12 @@ import com.melvonix.helpers.ButtonClickListenerForBookingDetails
 import com.melvonix.helpers.CellClickListenerForBookingDetails
 import com.melvonix.helpers.FileHelper
 import com.melvonix.helpers.UtilsHelper
+import com.melvonix.helpers.VolleySingleton
 import com.melvonix.models.BookingDetails
 import com.melvonix.rooms.RoomDetailsActivity
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import java.util.Timer
 import java.util.TimerTask
@@ -179,11 +179,9 @@ class ViewCartActivity : AppCompatActivity(),
         val helper = APIHelper()
 
         helper.sendAPICommand("sendReservationConfirmationCode", data) { response ->
-            if (response.toString().length == 10) {
+            if (response.toString() == "OK") {
                 //SHOW CONFIRM RESERVATION ACTIVITY
                 val intent = Intent(this, ConfirmReservationActivity::class.java)
-                // The code from the reply is passed on to the next screen under the "CODE" key.
-                intent.putExtra("CODE", response.toString())
                 finish()
                 startActivity(intent)
             } else {
@@ -192,13 +190,13 @@ class ViewCartActivity : AppCompatActivity(),
                     "Failed to initiate reservation confirmation. Please try again later or restart app.",
                     Toast.LENGTH_LONG
                 ).show()
+
+                //REDIRECT TO HOME PAGE
+                val intent = Intent(this, MainActivity::class.java)
+                finish()
+                startActivity(intent)
             }
         }
-
-        //REDIRECT TO HOME PAGE
-        val intent = Intent(this, MainActivity::class.java)
-        finish()
-        startActivity(intent)
     }
 
 
@@ -279,6 +277,7 @@ class ViewCartActivity : AppCompatActivity(),
         // The no-argument Handler binds to the looper of the thread that calls hideSpinner, so
         // that thread needs a looper for the post to run.
         val handler = Handler()
+        val timer = Timer()
         val timerTask: TimerTask = object : TimerTask() {
             override fun run() {
                 //Runs on another Thread
@@ -286,10 +285,10 @@ class ViewCartActivity : AppCompatActivity(),
                     //Access all your views here...
                     spinner?.visibility = View.GONE
                 }
+                timer.cancel()
             }
         }
 
-        val timer = Timer()
         timer.schedule(timerTask, 2000)
     }
 
@@ -315,7 +314,7 @@ class ViewCartActivity : AppCompatActivity(),
                 val obj = JSONObject(response)
                 // When the "error" flag is true, only the server's message is shown and the form
                 // and list stay empty. A missing key or malformed JSON throws JSONException, which
-                // is caught below and only printed.
+                // is caught below and shown as an error.
                 if (!obj.getBoolean("error")) {
                     var jsonArray = obj.getJSONArray("bookingDetails")
 
@@ -380,17 +379,20 @@ class ViewCartActivity : AppCompatActivity(),
 
                 } else { Toast.makeText(applicationContext, obj.getString("message"), Toast.LENGTH_LONG).show() }
 
-            } catch (e: JSONException) { e.printStackTrace() }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                Toast.makeText(applicationContext, "Error : " + e.message, Toast.LENGTH_LONG).show()
+            }
 
+            //SPINNER - Stop Spinner
+            callback()
         }, Response.ErrorListener { volleyError -> Toast.makeText(applicationContext, volleyError.message, Toast.LENGTH_LONG).show()
+            callback()
         })
 
         //ADD TO VOLLY QUEUE
-        val requestQueue = Volley.newRequestQueue(this)
+        val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(stringRequest)
-
-        //SPINNER - Stop Spinner
-        callback()
     }
 
 }

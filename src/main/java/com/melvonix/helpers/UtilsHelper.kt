@@ -17,7 +17,7 @@ object UtilsHelper {
 
         //Comparing dates
         val difference: Long = Math.abs(date1.time - date2.time)
-        val differenceDates = difference / (24 * 60 * 60 * 1000)
+        val differenceDates = Math.round(difference / (24 * 60 * 60 * 1000.0))  // a day across a DST change has 23 or 25 hours
 
         return differenceDates
     }

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvonix.R
 import com.melvonix.helpers.APIHelper
 import com.melvonix.helpers.FileHelper
+import com.melvonix.helpers.VolleySingleton
 import com.melvonix.models.Reviews
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.reflect.KFunction0
@@ -256,7 +256,7 @@ class AddReviewActivity : AppCompatActivity() {
             })
 
         //adding request to the queue
-        val requestQueue: RequestQueue = Volley.newRequestQueue(this)
+        val requestQueue: RequestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(stringRequest)
 
         //hide the spinner

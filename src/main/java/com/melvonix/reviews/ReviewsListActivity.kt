@@ -18,11 +18,11 @@ import com.melvonix.globalVARS
 import com.melvonix.helpers.CellClickListenerForReviews
 import com.melvonix.helpers.FileHelper
 import com.melvonix.helpers.UtilsHelper
+import com.melvonix.helpers.VolleySingleton
 import com.melvonix.models.Reviews
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import java.util.ArrayList
 import java.util.Timer
@@ -134,8 +134,8 @@ class ReviewsListActivity : AppCompatActivity(), CellClickListenerForReviews {
                 Toast.makeText(applicationContext, error.message, Toast.LENGTH_LONG).show()
             })
 
-        // A new Volley queue is created on each call.
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        // The request goes on the app's one Volley queue.
+        val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(stringRequest)
         fn?.invoke()
     }

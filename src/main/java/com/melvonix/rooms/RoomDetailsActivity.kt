@@ -26,11 +26,11 @@ import com.melvonix.helpers.APIHelper
 import com.melvonix.helpers.CellClickListenerForMedia
 import com.melvonix.helpers.FileHelper
 import com.melvonix.helpers.UtilsHelper
+import com.melvonix.helpers.VolleySingleton
 import com.melvonix.models.ListMedia
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 import com.squareup.picasso.Picasso
 
 import java.util.Timer
@@ -188,9 +188,9 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
 
                 // Reply is "<bookingId>;<reservedRoomCount>"
                 val dat = it.toString().split(";")
-                // The reply must contain a ';'. The second field is the reserved room count, and a
-                // value of 0 or below is treated as a server error.
-                val ttlRooms = dat[1].toInt()
+                // The second field is the reserved room count; a reply without it (no ';', e.g. the
+                // "" of a failed request) or a value of 0 or below is treated as a server error.
+                val ttlRooms = dat.getOrNull(1)?.toIntOrNull() ?: 0
 
                 if (ttlRooms > 0) {
                     // If the returned count equals the cart's count, the server added no room, so
@@ -345,8 +345,8 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
                 Toast.makeText(applicationContext, volleyError.message, Toast.LENGTH_LONG).show()
             })
 
-        // Each request uses its own queue, so the two replies can arrive in either order.
-        val requestQueue = Volley.newRequestQueue(this)
+        // Both requests share the app's queue, and the two replies can arrive in either order.
+        val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(stringRequest)
 
         var theURL2:String = "https://booking-host.example/usr/api/v1/" +
@@ -390,7 +390,7 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
                 Toast.makeText(applicationContext, volleyError.message, Toast.LENGTH_LONG).show()
             })
 
-        val requestQueue2 = Volley.newRequestQueue(this)
+        val requestQueue2 = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue2.add(stringRequest2)
 
         // This runs as soon as both requests are queued, not when their replies arrive. The

@@ -18,11 +18,11 @@ import com.melvonix.globalSEARCH
 import com.melvonix.globalVARS
 import com.melvonix.helpers.CellClickListenerForRooms
 import com.melvonix.helpers.FileHelper
+import com.melvonix.helpers.VolleySingleton
 import com.melvonix.models.Rooms
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
 
 import java.util.ArrayList
 import java.util.Timer
@@ -75,6 +75,7 @@ class RoomsListActivity : AppCompatActivity(), CellClickListenerForRooms {
                 // post a runnable to the handler
                 handler.post(
                     Runnable { spinner?.visibility = View.GONE })
+                timer.cancel()
             }
         }, 2000)
     }
@@ -131,13 +132,14 @@ class RoomsListActivity : AppCompatActivity(), CellClickListenerForRooms {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }
             },
             Response.ErrorListener { error ->
                 Toast.makeText(applicationContext, error.message, Toast.LENGTH_LONG).show()
             })
 
-        val requestQueue = Volley.newRequestQueue(this)
+        val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(stringRequest)
         // Runs right after queuing, before any response; the ErrorListener shows the Volley error
         // text.

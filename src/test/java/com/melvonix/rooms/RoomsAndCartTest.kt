@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -36,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.net.InetSocketAddress
+import java.net.ProxySelector
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -171,6 +172,7 @@ class CartJobTest {
         cart.tap(R.id.btnConfirm)
         Phone.answerDialog()
         val confirm = confirmScreen()
+        assertFalse(confirm.intent.hasExtra("CODE"))  // the code goes by SMS only: the screen has nothing to compare
 
         confirm.type(R.id.txtCode, "WRONGCODE0")
         confirm.tap(R.id.btnConfirm)
@@ -272,6 +274,23 @@ class RoomDetailsTest {
         Phone.awaitToast("You have already reserved all available rooms from this room type.")
         assertEquals("4", Phone.badge(home))
     }
+
+    @Test
+    fun aLostConnectionOnSelectShowsTheErrorAndNoCrash() {
+        val main = Phone.signIn()
+        search(main, 74, 76)
+        main.row(R.id.recyclerview, 0).performClick()
+        val details = loaded(Phone.next())
+        val proxies = ProxySelector.getDefault()
+        ProxySelector.setDefault(ProxySelector.of(InetSocketAddress("127.0.0.1", 9)))  // the phone's connection drops
+        try {
+            details.tap(R.id.btnSelectRoom)  // the reply the screen gets is "", no "<bookingId>;<count>"
+            Phone.awaitToast("Error: An unexpected reply from server has been received.\n\nPlease try again later or restart the app.")
+        } finally {
+            ProxySelector.setDefault(proxies)
+        }
+        assertEquals("", globalCART.BOOKING_ID)
+    }
 }
 
 /** The cart and the confirmation: a room that a confirmed booking took meanwhile, the code's resend, no network. */
@@ -294,7 +313,7 @@ class CartRulesTest {
         // Meanwhile another booking takes the same (first free) standard room and is confirmed.
         val other = Phone.api("reserveRoomFromMobile", reservation(80, 82)).substringBefore(";")
         Phone.api("sendReservationConfirmationCode", mapOf("BookingID" to other))
-        Phone.api("confirmBooking", mapOf("BookingID" to other))
+        Phone.api("confirmBooking", mapOf("BookingID" to other, "Code" to Phone.smsCode(guest.mobileNo)))
 
         cart.tap(R.id.btnSelectAnother)
         Phone.next().window.decorView.findViewById<View>(R.id.txtCount).performClick()
@@ -307,7 +326,8 @@ class CartRulesTest {
         val confirm = confirmScreen()
         confirm.type(R.id.txtCode, Phone.smsCode(guest.mobileNo))
         confirm.tap(R.id.btnConfirm)
-        Phone.awaitToast("Failed to confirm booking. Please try again later or restart app.")
+        Phone.awaitToast("Invalid or wrong confirmation code.")  // the stand-in refuses it, as it does a wrong code
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
@@ -316,9 +336,9 @@ class CartRulesTest {
         Phone.signIn(guest.username, guest.password)
         globalCART.BOOKING_ID = Phone.api("reserveRoomFromMobile", reservation(90, 92)).substringBefore(";")
         // The confirmation screen as the cart's Confirm opens it (CartJobTest takes that path).
-        val first = Phone.api("sendReservationConfirmationCode", mapOf("BookingID" to globalCART.BOOKING_ID))
-        val confirm = Phone.open(ConfirmReservationActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ConfirmReservationActivity::class.java).putExtra("CODE", first))
+        assertEquals("OK", Phone.api("sendReservationConfirmationCode", mapOf("BookingID" to globalCART.BOOKING_ID)))  // no code in the reply
+        val first = Phone.smsCode(guest.mobileNo)
+        val confirm = Phone.open(ConfirmReservationActivity::class.java)
         Phone.idle(200)
         assertFalse(confirm.findViewById<View>(R.id.linkResend).isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
@@ -337,8 +357,7 @@ class CartRulesTest {
     @Test
     fun withoutANetworkTheReservationIsNotConfirmed() {
         // The confirmation screen as the cart's Confirm opens it (CartJobTest takes that path).
-        val confirm = Phone.open(ConfirmReservationActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ConfirmReservationActivity::class.java).putExtra("CODE", "ABCDEFGHJK"))
+        val confirm = Phone.open(ConfirmReservationActivity::class.java)
         val network = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(network).setActiveNetworkInfo(null)
         confirm.type(R.id.txtCode, "ABCDEFGHJK")
@@ -386,13 +405,11 @@ private fun select(home: Activity, position: Int): Activity {
     return cart
 }
 
-/**
- * The screens the cart's Confirm, YES opens: home at once, and the confirmation screen once the code is
- * sent; Robolectric hands the screens started last first, so they may come in either order.
- */
+/** The screen the cart's Confirm, YES opens once the code is sent: the confirmation screen, and no other (no home first). */
 private fun confirmScreen(): Activity {
-    val screens = listOf(Phone.next(), Phone.next())
-    assertTrue(screens.any { it is MainActivity })
-    return screens.single { it is ConfirmReservationActivity }
+    val confirm = Phone.next()
+    assertTrue(confirm is ConfirmReservationActivity)
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    return confirm
 }
 
