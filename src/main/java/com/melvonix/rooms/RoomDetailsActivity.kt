@@ -133,6 +133,9 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
         Log.e("test-adult",       "${globalCART.ADULT} = ${globalSEARCH.ADULT}")
         Log.e("test-child",       "${globalCART.CHILD} = ${globalSEARCH.CHILD}")
 
+        // Until getData's reply has filled in the rate there is no room to reserve.
+        if (this.roomRate.text.isEmpty()) return
+
         var toProceed = false
 
         // A room can only join an existing cart when the stay dates are the same

@@ -276,14 +276,21 @@ class RoomDetailsTest {
     }
 
     @Test
-    fun aLostConnectionOnSelectShowsTheErrorAndNoCrash() {
+    fun aLostConnectionReservesNothingAndCrashesNothing() {
         val main = Phone.signIn()
         search(main, 74, 76)
-        main.row(R.id.recyclerview, 0).performClick()
-        val details = loaded(Phone.next())
         val proxies = ProxySelector.getDefault()
-        ProxySelector.setDefault(ProxySelector.of(InetSocketAddress("127.0.0.1", 9)))  // the phone's connection drops
+        val offline = ProxySelector.of(InetSocketAddress("127.0.0.1", 9))  // the phone's connection drops
         try {
+            ProxySelector.setDefault(offline)
+            main.row(R.id.recyclerview, 0).performClick()
+            Phone.next().tap(R.id.btnSelectRoom)  // details not loaded: no rate to reserve at
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+            ProxySelector.setDefault(proxies)
+            main.row(R.id.recyclerview, 0).performClick()
+            val details = loaded(Phone.next())
+            ProxySelector.setDefault(offline)
             details.tap(R.id.btnSelectRoom)  // the reply the screen gets is "", no "<bookingId>;<count>"
             Phone.awaitToast("Error: An unexpected reply from server has been received.\n\nPlease try again later or restart the app.")
         } finally {
