@@ -114,11 +114,6 @@ object Phone {
         return reply!!
     }
 
-    /** The Timer threads and Volley queue dispatchers alive now; a screen that leaks them leaves new ones behind. */
-    fun backgroundThreads(): Set<Thread> = Thread.getAllStackTraces().keys.filter {
-        it.isAlive && (it.name.startsWith("Timer-") || it is com.android.volley.NetworkDispatcher || it is com.android.volley.CacheDispatcher)
-    }.toSet()
-
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** Waits for the toast [text]. */

@@ -279,9 +279,11 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
                     e.printStackTrace()
                     Toast.makeText(applicationContext, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }
+                callback()
             },
             Response.ErrorListener { error ->
                 Toast.makeText(applicationContext, error.message, Toast.LENGTH_LONG).show()
+                callback()
             }
         )
 
@@ -289,10 +291,6 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
         val requestQueue1 = VolleySingleton.instance!!.getRequestQueue()!!;
 
         requestQueue1.add(stringRequest);
-
-        // This runs right after the request is queued, not when the response arrives, so the
-        // spinner hides on its own timer even if the data is still loading or the request fails.
-        callback()
     }
 
     override fun onCellClickListener(data: BookingDetails) {

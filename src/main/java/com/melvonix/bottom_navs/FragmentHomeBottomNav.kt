@@ -332,7 +332,7 @@ class FragmentHomeBottomNav : Fragment(), CellClickListenerForRooms {
                     Log.e("S-RESULT",  response)
                     val jsonObject = JSONObject(response)
                     // A response whose "error" field is true shows its "message" and leaves the
-                    // list as it was. Missing keys or bad JSON are only printed.
+                    // list as it was. Missing keys or bad JSON are printed and shown.
                     val isError = jsonObject.getBoolean("error")
                     if (!isError) {
 

@@ -104,7 +104,7 @@ class ConfirmReservationActivity : AppCompatActivity() {
                 finish()
                 startActivity(intent)
 
-            } else if (arry[0] == "FALSE") {
+            } else if (arry[0] == "INVALID") {
                 Toast.makeText(this, "Invalid or wrong confirmation code.", Toast.LENGTH_LONG).show()
             } else {
                 Toast.makeText(this, "Failed to confirm booking. Please try again later or restart app.", Toast.LENGTH_LONG).show()

@@ -50,11 +50,13 @@ class AddReviewActivity : AppCompatActivity() {
         val handler = Handler()
         // The Timer thread cannot touch views, so the Handler created here on the main thread
         // posts the visibility change back to it.
-        Timer().schedule( object : TimerTask() {
+        val timer = Timer()
+        timer.schedule( object : TimerTask() {
             override fun run() {
                 handler.post(java.lang.Runnable {
                     spinner?.visibility = View.GONE
                 })
+                timer.cancel()
             }
         }, 2000)
     }
@@ -223,7 +225,7 @@ class AddReviewActivity : AppCompatActivity() {
                 try {
                     val obj = JSONObject(response)
                     // The "error" flag must be present and boolean, otherwise getBoolean throws
-                    // JSONException and the catch below only logs it, leaving the form unchanged.
+                    // JSONException and the catch below shows it, leaving the form unchanged.
                     if (!obj.getBoolean("error")) {
                         val array = obj.getJSONArray("review")
                         //now looping through all the reviews
@@ -247,19 +249,20 @@ class AddReviewActivity : AppCompatActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(this, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }
+                //hide the spinner
+                callback()
             },
 
             //error listener
             Response.ErrorListener { volleyError ->
                 Toast.makeText(this, volleyError.message, Toast.LENGTH_LONG).show()
+                callback()
             })
 
         //adding request to the queue
         val requestQueue: RequestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(stringRequest)
-
-        //hide the spinner
-        callback()
     }
 }

@@ -49,8 +49,7 @@ class ReviewsListActivity : AppCompatActivity(), CellClickListenerForReviews {
         supportActionBar?.setTitle("  My Reviews")
         spinner = findViewById<ProgressBar>(R.id.spinner)
         spinner?.visibility = View.VISIBLE
-        // Passes hideSpinner as a callback; it runs right after the request is queued, not when
-        // the response arrives.
+        // Passes hideSpinner as a callback; it runs when the response or the error arrives.
         getData(::hideSpinner)
     }
 
@@ -66,7 +65,7 @@ class ReviewsListActivity : AppCompatActivity(), CellClickListenerForReviews {
     }
 
     /**
-     * Hides the spinner about two seconds after the call, whether or not data has arrived by then.
+     * Hides the spinner about two seconds after the call; getData calls it once the reply is in.
      */
     fun hideSpinner() {
         val handler = Handler()
@@ -78,6 +77,7 @@ class ReviewsListActivity : AppCompatActivity(), CellClickListenerForReviews {
                 // post a runnable to the handler
                 handler.post(
                     Runnable { spinner?.visibility = View.GONE })
+                timer.cancel()
             }
         }, 2000)
     }
@@ -128,15 +128,17 @@ class ReviewsListActivity : AppCompatActivity(), CellClickListenerForReviews {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }
+                fn?.invoke()
             },
             Response.ErrorListener { error ->
                 Toast.makeText(applicationContext, error.message, Toast.LENGTH_LONG).show()
+                fn?.invoke()
             })
 
         // The request goes on the app's one Volley queue.
         val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(stringRequest)
-        fn?.invoke()
     }
 }

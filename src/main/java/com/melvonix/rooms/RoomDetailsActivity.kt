@@ -247,11 +247,12 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
 
                     }
                 })
+                timer.cancel()
             }
         }
 
         // The spinner is hidden 2000 ms after hideSpinner is called. Each call creates its own
-        // Timer.
+        // Timer, which ends once its task has run.
         timer.schedule(task1, 2000)
 
     }
@@ -343,6 +344,7 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }},
             Response.ErrorListener { volleyError ->
                 Toast.makeText(applicationContext, volleyError.message, Toast.LENGTH_LONG).show()
@@ -388,6 +390,7 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }},
             Response.ErrorListener { volleyError ->
                 Toast.makeText(applicationContext, volleyError.message, Toast.LENGTH_LONG).show()

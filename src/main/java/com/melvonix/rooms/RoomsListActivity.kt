@@ -49,7 +49,7 @@ class RoomsListActivity : AppCompatActivity(), CellClickListenerForRooms {
         supportActionBar?.setLogo(R.drawable.melvonix32px)
         supportActionBar?.setDisplayUseLogoEnabled(true)
         supportActionBar?.setTitle("  Rooms")
-        // The spinner is hidden on a fixed two-second timer, not tied to the response.
+        // The spinner is hidden two seconds after the response or the error arrives.
         getData(::hideSpinner)
     }
 
@@ -134,15 +134,14 @@ class RoomsListActivity : AppCompatActivity(), CellClickListenerForRooms {
                     e.printStackTrace()
                     Toast.makeText(applicationContext, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }
+                fn?.invoke()
             },
             Response.ErrorListener { error ->
                 Toast.makeText(applicationContext, error.message, Toast.LENGTH_LONG).show()
+                fn?.invoke()
             })
 
         val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(stringRequest)
-        // Runs right after queuing, before any response; the ErrorListener shows the Volley error
-        // text.
-        fn?.invoke()
     }
 }

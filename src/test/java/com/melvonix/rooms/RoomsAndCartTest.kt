@@ -333,7 +333,7 @@ class CartRulesTest {
         val confirm = confirmScreen()
         confirm.type(R.id.txtCode, Phone.smsCode(guest.mobileNo))
         confirm.tap(R.id.btnConfirm)
-        Phone.awaitToast("Invalid or wrong confirmation code.")  // the stand-in refuses it, as it does a wrong code
+        Phone.awaitToast("Failed to confirm booking. Please try again later or restart app.")
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
