@@ -322,7 +322,7 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
                 t.cancel()
             }
         }
-        // The spinner stays up for a fixed 2000 ms, whatever happens with the request.
+        // The spinner stays up for 2000 ms after the reply or the error is in.
         t.schedule(doAsynchronousTask, 2000)
     }
 

@@ -2,8 +2,14 @@ package com.melvonix.extras
 
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvonix.Phone
 import com.melvonix.R
+import com.melvonix.Stays
+import com.melvonix.Stays.openTab
+import com.melvonix.bottom_navs.FragmentBookingsBottomNav
+import com.melvonix.tap
+import com.melvonix.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,5 +45,21 @@ class InformationPagesJobTest {
             assertEquals("  $title", screen.supportActionBar!!.title)
             assertEquals("https://portal.example/$url", shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         }
+    }
+
+    @Test
+    fun theTabShownStaysLitAfterAMenuPage() {
+        val login = Phone.startApp()
+        login.type(R.id.txtUsername, Phone.GUEST)
+        login.type(R.id.txtPassword, Phone.GUEST_PASSWORD)
+        login.tap(R.id.btnLogin)
+        val screen = Stays.nextController()
+        val main = screen.get() as AppCompatActivity
+        main.openTab(R.id.bookings)
+        assertTrue(shadowOf(main).clickMenuItem(R.id.navItemAbout))
+        assertEquals(AboutActivity::class.java.name, Phone.nextIntent().component!!.className)
+        screen.pause().resume() // back from About
+        assertEquals(R.id.bookings, main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is FragmentBookingsBottomNav)
     }
 }

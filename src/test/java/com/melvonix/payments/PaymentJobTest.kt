@@ -1,6 +1,5 @@
 package com.melvonix.payments
 
-import android.content.Intent
 import android.widget.TextView
 import com.melvonix.Phone
 import com.melvonix.R
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -62,6 +60,7 @@ class PaymentJobTest {
         Phone.waitFor("the upload") { upload.isFinishing }
         form.resume()
         pay.awaitPicture(R.id.imagePayment, 24, 18)
+        form.pause().stop().restart().resume() // another app a while, then back: the picture stays
         pay.tap(R.id.btnSavePayment)
         Phone.awaitToast("Payment has been submitted!")
         val paid = Phone.next()
@@ -78,30 +77,6 @@ class PaymentJobTest {
         val media = Phone.next()
         assertTrue(media is ViewMediaActivity)
         media.awaitPicture(R.id.imageView, 24, 18)
-    }
-
-    @Test
-    fun theProofPictureStaysWhenTheGuestLeavesTheAppAWhileBeforeSaving() {
-        val guest = Phone.newGuest()
-        Phone.signIn(guest.username, guest.password)
-        val (id, ref) = Stays.book(150, 151)
-        val form = Robolectric.buildActivity(AddPaymentActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AddPaymentActivity::class.java)
-            .putExtra("BookingID", id).putExtra("ReferenceNo", ref)).setup()
-        val pay = form.get()
-        pay.type(R.id.txtAmount, "900")
-        pay.type(R.id.txtPaymentRefNo, "GC-5551234")
-        pay.tap(R.id.linkUpload)
-        form.pause()
-        val upload = Phone.next()
-        Stays.pick(upload, Stays.picture(24, 18))
-        upload.tap(R.id.button_upload)
-        Phone.waitFor("the upload") { upload.isFinishing }
-        form.resume()
-        pay.awaitPicture(R.id.imagePayment, 24, 18)
-        form.pause().stop().restart().resume() // another app, then back to this form
-        pay.tap(R.id.btnSavePayment)
-        assertEquals(" ", pay.text(R.id.lblPhotoErr))
-        Phone.awaitToast("Payment has been submitted!")
     }
 
     @Test
