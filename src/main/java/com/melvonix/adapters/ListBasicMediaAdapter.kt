@@ -25,11 +25,11 @@ class ListBasicMediaAdapter(private val context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflate the custom layout
-        val contactView = LayoutInflater.from(parent.context)
+        val inflatedView = LayoutInflater.from(parent.context)
             .inflate(R.layout.cardview_media_item, parent, false)
 
         // Return a new holder instance
-        return ViewHolder(contactView)
+        return ViewHolder(inflatedView)
     }
 
     override fun getItemCount(): Int {
@@ -42,11 +42,11 @@ class ListBasicMediaAdapter(private val context: Context,
 
         // Takes the last four characters uppercased, so "clip.mp4" gives ".MP4"; names shorter
         // than four characters yield the whole name.
-        var FILE_EXT =  currentItem.fName.takeLast(4).uppercase();
+        var fileExtension =  currentItem.fName.takeLast(4).uppercase();
 
         // Only the exact ".MP4" suffix goes to Glide, which can draw a video frame; everything
         // else, including other video extensions, goes to Picasso.
-        if (FILE_EXT == ".MP4" ) {
+        if (fileExtension == ".MP4" ) {
             Glide.with(context)
                 .load(currentItem.fName)
                 .into(holder.imgView)

@@ -36,10 +36,10 @@ class ListBookingsAdapter(private val context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflate the custom layout
-        var contactView = LayoutInflater.from(parent.context)
+        var inflatedView = LayoutInflater.from(parent.context)
             .inflate(R.layout.cardview_bookings_list_item, parent, false)
         // Return a new holder instance
-        return ViewHolder(contactView)
+        return ViewHolder(inflatedView)
     }
 
     override fun getItemCount(): Int {
@@ -48,25 +48,25 @@ class ListBookingsAdapter(private val context: Context,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Get the data model based on position
-        val listSummary: Bookings = items[position]
-        holder.netAmount.setText(listSummary.netAmount)
-        holder.refNo.setText(listSummary.referenceNo)
-        holder.status.setText(listSummary.bookingStatus)
-        holder.checkIN.setText(listSummary.checkIN)
-        holder.checkOUT.setText(listSummary.checkOUT)
-        holder.adult.setText(listSummary.adult)
-        holder.child.setText(listSummary.child)
+        val item: Bookings = items[position]
+        holder.netAmount.setText(item.netAmount)
+        holder.refNo.setText(item.referenceNo)
+        holder.status.setText(item.bookingStatus)
+        holder.checkIN.setText(item.checkIN)
+        holder.checkOUT.setText(item.checkOUT)
+        holder.adult.setText(item.adult)
+        holder.child.setText(item.child)
 
 
         //determine if review menu will be displayed depending on the checkout date
 
-        var dateCheckOUT = LocalDate.parse(listSummary.checkOUT, DateTimeFormatter.ofPattern("MMM/dd/yyyy"))
+        var dateCheckOUT = LocalDate.parse(item.checkOUT, DateTimeFormatter.ofPattern("MMM/dd/yyyy"))
         var dateNow = LocalDate.now()
 
         // Review is offered only when checkout is today or past, the booking is unreviewed
         // (isReviewed 0) and its status ID is 3; a non-numeric isReviewed or bookingStatusID
         // throws NumberFormatException.
-        if ((dateNow.toEpochDay() >= dateCheckOUT.toEpochDay()) && (Integer.parseInt(listSummary.isReviewed) == 0) && (Integer.parseInt(listSummary.bookingStatusID) == 3)) {
+        if ((dateNow.toEpochDay() >= dateCheckOUT.toEpochDay()) && (Integer.parseInt(item.isReviewed) == 0) && (Integer.parseInt(item.bookingStatusID) == 3)) {
             // Both branches set visibility explicitly because recycled holders keep the state from
             // their previous item.
             holder.review.visibility =  View.VISIBLE
@@ -78,11 +78,11 @@ class ListBookingsAdapter(private val context: Context,
         holder.review.setOnClickListener { // pass the data object when clicked
             // Rebound on every bind so the click passes the booking currently shown in this
             // holder.
-            textClickListener.onTextViewClickListener(listSummary)
+            textClickListener.onTextViewClickListener(item)
         }
 
         holder.itemView.setOnClickListener { // pass the data object when clicked
-            cellClickListener.onCellClickListener(listSummary)
+            cellClickListener.onCellClickListener(item)
         }
 
     }

@@ -40,10 +40,10 @@ class ListCartAdapter(private val context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflate the custom layout
-        val contactView = LayoutInflater.from(parent.context)
+        val inflatedView = LayoutInflater.from(parent.context)
             .inflate(R.layout.cardview_cart_list_item, parent, false)
         // Return a new holder instance
-        return ViewHolder(contactView)
+        return ViewHolder(inflatedView)
     }
 
     override fun getItemCount(): Int {
@@ -52,18 +52,18 @@ class ListCartAdapter(private val context: Context,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Get the data model based on position
-        val listSummary: BookingDetails = items[position]
+        val item: BookingDetails = items[position]
 
         // The image URL is built from roomID and mainPhoto; an empty mainPhoto yields a folder URL
         // and no image.
         Picasso.with(context)
-            .load("https://resort-booking.example/usr/data/images/rooms/"+listSummary.roomID+"/"+listSummary.mainPhoto)
+            .load("https://resort-booking.example/usr/data/images/rooms/"+item.roomID+"/"+item.mainPhoto)
             .into(holder.imgView);
-        holder.roomName.setText(listSummary.roomName)
-        holder.roomRate.setText("\u20b1 "+listSummary.roomRate)
-        holder.roomCapacity.setText("Max Persons "+listSummary.capacity)
-        holder.total.text = "\u20b1 ${listSummary.total}"
-        holder.nights.text = "${listSummary.nights} Night(s)"
+        holder.roomName.setText(item.roomName)
+        holder.roomRate.setText("\u20b1 "+item.roomRate)
+        holder.roomCapacity.setText("Max Persons "+item.capacity)
+        holder.total.text = "\u20b1 ${item.total}"
+        holder.nights.text = "${item.nights} Night(s)"
 
         //if this list is from booking summary, hide the delete button
         if (intentSource == "BOOKING") {
@@ -71,12 +71,12 @@ class ListCartAdapter(private val context: Context,
         }
         //use the provided listener
         holder.btnRemove.setOnClickListener { // pass the data object when clicked
-            buttonClickListenerForBookingDetails.onButtonClickListener(listSummary)
+            buttonClickListenerForBookingDetails.onButtonClickListener(item)
         }
 
         // isAvailable "0" marks the room unavailable with a red row and notice; any other number
         // shows it normally, and non-numeric text throws NumberFormatException.
-        if (Integer.parseInt(listSummary.isAvailable) == 0) {
+        if (Integer.parseInt(item.isAvailable) == 0) {
             holder.layoutMain.setBackgroundColor(ContextCompat.getColor(context,R.color.light_red))
             holder.isAvailable.visibility = View.VISIBLE
         } else {
@@ -87,7 +87,7 @@ class ListCartAdapter(private val context: Context,
         }
 
         holder.itemView.setOnClickListener { // pass the data object when clicked
-            cellClickListener.onCellClickListener(listSummary)
+            cellClickListener.onCellClickListener(item)
         }
 
     }

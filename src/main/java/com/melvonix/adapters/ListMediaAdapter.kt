@@ -20,11 +20,11 @@ class ListMediaAdapter(private val context: Context, private val items : List<Li
 
     class ViewHolder(ItemView: View) : RecyclerView.ViewHolder(ItemView){
 
-        val imgView  = itemView.findViewById(R.id.imageView) as ImageView
+        val imgView: ImageView = itemView.findViewById(R.id.imageView)
 
-        val imgIcon  = itemView.findViewById(R.id.imgIcon) as ImageView
+        val imgIcon: ImageView = itemView.findViewById(R.id.imgIcon)
 
-        val imgDelete = itemView.findViewById(R.id.imgDelete) as ImageView
+        val imgDelete: ImageView = itemView.findViewById(R.id.imgDelete)
 
     }
 
@@ -45,23 +45,23 @@ class ListMediaAdapter(private val context: Context, private val items : List<Li
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val listSummary = items[position]
+        val item = items[position]
 
         // Only the last four characters are checked, uppercased, so "clip.mp4" and "CLIP.MP4" both
         // count as video.
-        val fileExtension = listSummary.fName.takeLast(4).uppercase()
+        val fileExtension = item.fName.takeLast(4).uppercase()
 
         // Video files load through Glide and show the play icon; everything else loads through
         // Picasso with the icon hidden.
         if (fileExtension == ".MP4"){
 
-            Glide.with(context).load(listSummary.fName).into(holder.imgView)
+            Glide.with(context).load(item.fName).into(holder.imgView)
 
             holder.imgIcon.visibility = View.VISIBLE
 
         }else{
 
-            Picasso.with(context).load(listSummary.fName).into(holder.imgView)
+            Picasso.with(context).load(item.fName).into(holder.imgView)
             // Set explicitly in both branches because recycled holders keep the previous row's
             // visibility.
             holder.imgIcon.visibility = View.GONE
@@ -70,7 +70,7 @@ class ListMediaAdapter(private val context: Context, private val items : List<Li
 
         holder.itemView.setOnClickListener {
 
-            cellClickListener.onCellClickListener(listSummary)
+            cellClickListener.onCellClickListener(item)
 
         }
 
@@ -78,7 +78,7 @@ class ListMediaAdapter(private val context: Context, private val items : List<Li
         // click.
         holder.imgDelete.setOnClickListener {
 
-            buttonClickListener.onButtonClickListener(listSummary)
+            buttonClickListener.onButtonClickListener(item)
 
         }
 

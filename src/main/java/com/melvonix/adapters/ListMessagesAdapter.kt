@@ -18,12 +18,12 @@ class ListMessagesAdapter(private val context: Context, private val items : List
 
     class ViewHolder(ItemView: View) : RecyclerView.ViewHolder(ItemView){
 
-        val imgView  = itemView.findViewById(R.id.imageView) as ImageView
+        val imgView: ImageView = itemView.findViewById(R.id.imageView)
 
-        val sender  = itemView.findViewById(R.id.txtSender) as TextView
+        val sender: TextView = itemView.findViewById(R.id.txtSender)
 
-        val message  = itemView.findViewById(R.id.txtMessage) as TextView
-        val dateSent  = itemView.findViewById(R.id.txtDateSent) as TextView
+        val message: TextView = itemView.findViewById(R.id.txtMessage)
+        val dateSent: TextView = itemView.findViewById(R.id.txtDateSent)
     }
 
     // Sets your cardview layout as viewholder
@@ -44,33 +44,33 @@ class ListMessagesAdapter(private val context: Context, private val items : List
     // To bind values to your xml widgets
     override fun onBindViewHolder(holder: ListMessagesAdapter.ViewHolder, position: Int) {
 
-        val listSummary = items[position]
+        val item = items[position]
 
         // The sender's avatar URL is built from senderID, so every message from one sender shows
         // the same picture.
-        val imgFilename =  "https://resort.example/usr/data/images/users/" + listSummary.senderID + ".jpg"
+        val imgFilename =  "https://resort.example/usr/data/images/users/" + item.senderID + ".jpg"
 
         Picasso.with(context).load(imgFilename).into(holder.imgView)
 
         // Binds data to your xmls
-        holder.sender.text = listSummary.senderName
+        holder.sender.text = item.senderName
 
         // check first the text length
-        if (listSummary.message.length > 60 ) {
+        if (item.message.length > 60 ) {
 
-            holder.message.text = listSummary.message.substring(0, 60) + "..."
+            holder.message.text = item.message.substring(0, 60) + "..."
         }else{
 
-            holder.message.text = listSummary.message
+            holder.message.text = item.message
 
         }
 
-        holder.dateSent.text = listSummary.dateSent
+        holder.dateSent.text = item.dateSent
 
         // The click passes the full message object, not the truncated text.
         holder.itemView.setOnClickListener {
 
-            cellClickListener.onCellClickListener(listSummary)
+            cellClickListener.onCellClickListener(item)
         }
 
     }

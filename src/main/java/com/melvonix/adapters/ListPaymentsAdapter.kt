@@ -19,23 +19,23 @@ class ListPaymentsAdapter(private val context: Context, private val items : List
 
     class ViewHolder(ItemView: View) : RecyclerView.ViewHolder(ItemView){
 
-        val imgView  = itemView.findViewById(R.id.imageView) as ImageView
+        val imgView: ImageView = itemView.findViewById(R.id.imageView)
 
-        val referenceNo  = itemView.findViewById(R.id.txtReferenceNo) as TextView
+        val referenceNo: TextView = itemView.findViewById(R.id.txtReferenceNo)
 
-        val amount  = itemView.findViewById(R.id.txtAmount) as TextView
+        val amount: TextView = itemView.findViewById(R.id.txtAmount)
 
-        val bookingDates  = itemView.findViewById(R.id.txtDates) as TextView
+        val bookingDates: TextView = itemView.findViewById(R.id.txtDates)
 
-        val paymentRefNo  = itemView.findViewById(R.id.txtPaymentRefNo) as TextView
+        val paymentRefNo: TextView = itemView.findViewById(R.id.txtPaymentRefNo)
 
-        val paymentType  = itemView.findViewById(R.id.txtPaymentType) as TextView
+        val paymentType: TextView = itemView.findViewById(R.id.txtPaymentType)
 
-        val paymentChannel  = itemView.findViewById(R.id.txtPaymentChannel) as TextView
+        val paymentChannel: TextView = itemView.findViewById(R.id.txtPaymentChannel)
 
-        val datePaid  = itemView.findViewById(R.id.txtDatePaid) as TextView
+        val datePaid: TextView = itemView.findViewById(R.id.txtDatePaid)
 
-        val bookingStatus  = itemView.findViewById(R.id.txtStatus) as TextView
+        val bookingStatus: TextView = itemView.findViewById(R.id.txtStatus)
 
     }
 
@@ -57,35 +57,35 @@ class ListPaymentsAdapter(private val context: Context, private val items : List
     // To bind values to your xml widgets
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val listSummary = items[position]
+        val item = items[position]
 
         // Binds data to your xmls
-        val imgFilename = "https://resort.example/usr/data/images/payments/" + listSummary.picFile
+        val imgFilename = "https://resort.example/usr/data/images/payments/" + item.picFile
 
         Picasso.with(context).load(imgFilename).into(holder.imgView)
 
-        holder.referenceNo.text = listSummary.bookingRefNo
+        holder.referenceNo.text = item.bookingRefNo
         // The amount string is formatted by UtilsHelper.stringToStringPeso rather than shown raw.
-        holder.amount.text = UtilsHelper.stringToStringPeso(listSummary.amount)
+        holder.amount.text = UtilsHelper.stringToStringPeso(item.amount)
 
         // Both dates go through formatMySQLDateToSlashed; the result reads as two lines, "From
         // <in>" then "to<out>".
-        val dates = "From " + UtilsHelper.formatMySQLDateToSlashed(listSummary.checkIN) + "\nto" + UtilsHelper.formatMySQLDateToSlashed(listSummary.checkOUT)
+        val dates = "From " + UtilsHelper.formatMySQLDateToSlashed(item.checkIN) + "\nto" + UtilsHelper.formatMySQLDateToSlashed(item.checkOUT)
         holder.bookingDates.text = dates
 
-        holder.paymentRefNo.text = listSummary.paymentRefNo
+        holder.paymentRefNo.text = item.paymentRefNo
 
         // Codes other than "1", "2" or "3" leave the text unset, so a recycled holder keeps the
         // previous row's payment type.
-        if (listSummary.paymentTypeID == "1"){
+        if (item.paymentTypeID == "1"){
 
             holder.paymentType.text = "Deposit"
 
-        }else if(listSummary.paymentTypeID == "2"){
+        }else if(item.paymentTypeID == "2"){
 
             holder.paymentType.text = "Full Payment"
 
-        }else if(listSummary.paymentTypeID == "3"){
+        }else if(item.paymentTypeID == "3"){
 
             holder.paymentType.text = "Additional Payment"
 
@@ -93,29 +93,29 @@ class ListPaymentsAdapter(private val context: Context, private val items : List
 
         // Only channel codes "1" and "2" are mapped; any other value keeps the recycled view's old
         // text.
-        if (listSummary.channelTypeID == "1"){
+        if (item.channelTypeID == "1"){
 
             holder.paymentChannel.text = "GCash"
 
-        }else if(listSummary.channelTypeID == "2"){
+        }else if(item.channelTypeID == "2"){
 
             holder.paymentChannel.text = "Online Bank Transfer"
 
         }
 
-        holder.datePaid.text = listSummary.datePaid
+        holder.datePaid.text = item.datePaid
 
         // Approval state comes as a string code: "0" pending, "1" approved, "2" disapproved; other
         // values leave the old text.
-        if (listSummary.isApproved == "0"){
+        if (item.isApproved == "0"){
 
             holder.bookingStatus.text = "For Approval"
 
-        }else if(listSummary.isApproved == "1"){
+        }else if(item.isApproved == "1"){
 
             holder.bookingStatus.text = "Approved"
 
-        }else if(listSummary.isApproved == "2"){
+        }else if(item.isApproved == "2"){
 
             holder.bookingStatus.text = "Disapproved"
 
@@ -123,7 +123,7 @@ class ListPaymentsAdapter(private val context: Context, private val items : List
 
         holder.itemView.setOnClickListener {
 
-            cellClickListener.onCellClickListener(listSummary)
+            cellClickListener.onCellClickListener(item)
         }
 
     }

@@ -32,10 +32,10 @@ class ListReviewsAdapter(private val context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflate the custom layout
-        val contactView = LayoutInflater.from(parent.context)
+        val inflatedView = LayoutInflater.from(parent.context)
             .inflate(R.layout.cardview_reviews_list_item, parent, false)
         // Return a new holder instance
-        return ViewHolder(contactView)
+        return ViewHolder(inflatedView)
     }
 
     override fun getItemCount(): Int {
@@ -44,22 +44,22 @@ class ListReviewsAdapter(private val context: Context,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Get the data model based on position
-        val listSummary: Reviews = items[position]
-        holder.refNo.text = listSummary.referenceNo
-        holder.dates.text = listSummary.bookingDates
-        holder.stay.text = listSummary.nights
-        holder.netAmount.text = listSummary.amount
-        holder.adult.text = listSummary.adult
-        holder.child.text = listSummary.child
-        holder.review.text = listSummary.feedback
+        val item: Reviews = items[position]
+        holder.refNo.text = item.referenceNo
+        holder.dates.text = item.bookingDates
+        holder.stay.text = item.nights
+        holder.netAmount.text = item.amount
+        holder.adult.text = item.adult
+        holder.child.text = item.child
+        holder.review.text = item.feedback
 
         // one star shown for each star given
         holder.stars.forEachIndexed { i, star ->
-            star.visibility = if (i < listSummary.stars.toInt()) View.VISIBLE else View.INVISIBLE
+            star.visibility = if (i < item.stars.toInt()) View.VISIBLE else View.INVISIBLE
         }
 
         holder.itemView.setOnClickListener { // pass the data object when clicked
-            cellClickListener.onCellClickListener(listSummary)
+            cellClickListener.onCellClickListener(item)
         }
     }
 }

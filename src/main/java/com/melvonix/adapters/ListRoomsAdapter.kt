@@ -38,10 +38,10 @@ class ListRoomsAdapter(private val context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflate the custom layout
-        val contactView = LayoutInflater.from(parent.context)
+        val inflatedView = LayoutInflater.from(parent.context)
             .inflate(R.layout.cardview_rooms_list_item, parent, false)
         // Return a new holder instance
-        return ViewHolder(contactView)
+        return ViewHolder(inflatedView)
     }
 
     override fun getItemCount(): Int {
@@ -50,36 +50,36 @@ class ListRoomsAdapter(private val context: Context,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Get the data model based on position
-        val listSummary: Rooms = items[position]
+        val item: Rooms = items[position]
 
         Picasso.with(context)
-            .load("https://resort-booking.example/usr/data/images/rooms/"+listSummary.roomID+"/"+listSummary.mainPhoto)
+            .load("https://resort-booking.example/usr/data/images/rooms/"+item.roomID+"/"+item.mainPhoto)
             .into(holder.imgView);
-        holder.roomName.text = listSummary.roomName
-        holder.roomRate.text = "\u20b1 "+listSummary.roomRate
-        holder.area.text = listSummary.area+" sq.ft"
-        holder.capacity.text = "Max Persons "+listSummary.maxPaxAdult
+        holder.roomName.text = item.roomName
+        holder.roomRate.text = "\u20b1 "+item.roomRate
+        holder.area.text = item.area+" sq.ft"
+        holder.capacity.text = "Max Persons "+item.maxPaxAdult
         // Tents and open cottages are accommodations, every other room type has beds
-        if (listSummary.roomName != "Tent" && listSummary.roomName != "Open Cottage") {
+        if (item.roomName != "Tent" && item.roomName != "Open Cottage") {
             holder.lblBedType.text = "Bed:"
         } else {
             holder.lblBedType.text = "Accomodation:"
         }
-        holder.bedType.text = listSummary.bedDetails
-        holder.amenities.text = listSummary.roomAmenities
+        holder.bedType.text = item.bedDetails
+        holder.amenities.text = item.roomAmenities
 
-        if (listSummary.available == "0") {
+        if (item.available == "0") {
             holder.availability.text = "FULLY BOOKED"
         } else {
-            holder.availability.text = "Last ${listSummary.available} left for ${globalSEARCH.ADULT + globalSEARCH.CHILD} pax"
+            holder.availability.text = "Last ${item.available} left for ${globalSEARCH.ADULT + globalSEARCH.CHILD} pax"
         }
         holder.availDates.text = UtilsHelper.formatDate(globalSEARCH.CHECK_IN, "MM/dd/yyyy", "MMM/dd/yyyy") +
                 " - " + UtilsHelper.formatDate(globalSEARCH.CHECK_OUT, "MM/dd/yyyy", "MMM/dd/yyyy")
-        holder.iconMatched.visibility = if (listSummary.matched == "1") View.VISIBLE else View.GONE
-        holder.iconSuggested.visibility = if (listSummary.suggestedRooms != "0") View.VISIBLE else View.GONE
+        holder.iconMatched.visibility = if (item.matched == "1") View.VISIBLE else View.GONE
+        holder.iconSuggested.visibility = if (item.suggestedRooms != "0") View.VISIBLE else View.GONE
 
         holder.itemView.setOnClickListener { // pass the data object when clicked
-            cellClickListener.onCellClickListener(listSummary)
+            cellClickListener.onCellClickListener(item)
         }
     }
 }
