@@ -98,7 +98,7 @@ class OTPActivity : AppCompatActivity() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (otp1.text?.isNotEmpty() == true && otp2.text?.isNotEmpty() == true && otp3.text?.isNotEmpty() == true && otp4.text?.isNotEmpty() == true) {
-                    hideKeyboard(this@OTPActivity)
+                    verifyOTP(this@OTPActivity)
                 }
             }
 
@@ -187,7 +187,7 @@ class OTPActivity : AppCompatActivity() {
             if (response != null) {
                 if (response.length == 32) {
                     Toast.makeText(this, "OTP Verified Successfully.",Toast.LENGTH_LONG).show()
-                    globalVARS.REAL_USER_ID = response.toString()
+                    globalVARS.REAL_USER_ID = response
 
                     val intent = Intent(this, MainActivity::class.java)
 
@@ -202,7 +202,7 @@ class OTPActivity : AppCompatActivity() {
     }
 
 
-    fun hideKeyboard(activity: Activity) {
+    fun verifyOTP(activity: Activity) {
         val otpCode = "" + otp1.text + otp2.text + otp3.text + otp4.text
 
         if (otpCode == correctOTP) {
@@ -232,12 +232,12 @@ class OTPActivity : AppCompatActivity() {
     }
 
 
-    private fun updateInvalidState(val_invalid: Boolean) {
-        val setColor: Int = if (val_invalid) R.color.light_red else R.color.teal_100
+    private fun updateInvalidState(isInvalid: Boolean) {
+        val color: Int = if (isInvalid) R.color.light_red else R.color.teal_100
 
-        otp1.setBackgroundColor(resources.getColor(setColor))
-        otp2.setBackgroundColor(resources.getColor(setColor))
-        otp3.setBackgroundColor(resources.getColor(setColor))
-        otp4.setBackgroundColor(resources.getColor(setColor))
+        otp1.setBackgroundColor(resources.getColor(color))
+        otp2.setBackgroundColor(resources.getColor(color))
+        otp3.setBackgroundColor(resources.getColor(color))
+        otp4.setBackgroundColor(resources.getColor(color))
     }
 }

@@ -54,10 +54,9 @@ class OTPRegistrationActivity : AppCompatActivity() {
 
         val btnSave: TextView = findViewById(R.id.btnSave)
 
-        // Despite its name, hideKeyboard here compares the two rows and either registers the code
-        // or reports the mismatch.
+        // verifyOTP compares the two rows and either registers the code or reports the mismatch.
         btnSave.setOnClickListener { v ->
-            hideKeyboard(this)
+            verifyOTP(this)
         }
 
         otp1.addTextChangedListener(object : TextWatcher {
@@ -301,7 +300,7 @@ class OTPRegistrationActivity : AppCompatActivity() {
     }
 
     /**
-     * Runs only after hideKeyboard has copied the matching code into otp. The toast and
+     * Runs only after verifyOTP has copied the matching code into otp. The toast and
      * globalVARS.setOTP wait for the server's answer.
      */
     fun onVerifiedSuccessfully() {
@@ -332,7 +331,7 @@ class OTPRegistrationActivity : AppCompatActivity() {
     }
 
     // Registers the OTP when both entered codes match
-    fun hideKeyboard(activity: Activity) {
+    fun verifyOTP(activity: Activity) {
         // Each box holds at most one character, so this joins four characters in order, e.g.
         // "1","2","3","4" becomes "1234". An empty box adds nothing, so only a row of four is
         // taken.
@@ -358,12 +357,12 @@ class OTPRegistrationActivity : AppCompatActivity() {
     }
 
     /**
-     * Key codes 7 to 16 are Android's KEYCODE_0 to KEYCODE_9. Digits typed through a soft keyboard
-     * may not reach a key listener at all.
+     * Digits typed through a soft keyboard may not reach a key listener at all.
      */
     fun isNumeric(keyCode: Int): Boolean {
         return when (keyCode) {
-            7, 8, 9, 10, 11, 12, 13, 14, 15, 16 -> true
+            KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4,
+            KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_9 -> true
             else -> false
         }
     }

@@ -79,7 +79,7 @@ class ResetOTPActivity : AppCompatActivity() {
         val btnSave = findViewById<TextView>(R.id.btnSave);
 
         btnSave.setOnClickListener() {
-            hideKeyboard(this);
+            verifyOTP(this);
 
         }
 
@@ -445,7 +445,7 @@ class ResetOTPActivity : AppCompatActivity() {
 
                 Toast.makeText(this, "OTP Registration Successful.", Toast.LENGTH_LONG).show();
                 globalVARS.OTP = otp; //--save OTP value..
-                globalVARS.REAL_USER_ID = it.toString();
+                globalVARS.REAL_USER_ID = it;
 
                 val intent = Intent(this, OTPActivity::class.java)
                 intent.putExtra("OTP", otp)
@@ -462,18 +462,18 @@ class ResetOTPActivity : AppCompatActivity() {
     }
 
 
-    fun hideKeyboard(activity: Activity) {
+    fun verifyOTP(activity: Activity) {
 
         Log.e("TEST", "Code typed");
 
         // the reset code typed goes with the new OTP; the server checks it
-        var otp1p = "" + otp1.text.toString() + otp2.text.toString() + otp3.text.toString() + otp4.text.toString();
-        var otp2p = "" + otp21.text.toString() + otp22.text.toString() + otp23.text.toString() + otp24.text.toString();
+        var OTP = "" + otp1.text.toString() + otp2.text.toString() + otp3.text.toString() + otp4.text.toString();
+        var CONFIRMATION = "" + otp21.text.toString() + otp22.text.toString() + otp23.text.toString() + otp24.text.toString();
 
 
-        if (otp1p == otp2p && otp1p.length == 4) {
+        if (OTP == CONFIRMATION && OTP.length == 4) {
 
-            otp = "" + otp1.text.toString() + otp2.text.toString() + otp3.text.toString() + otp4.text.toString();
+            otp = OTP;
             onVerifiedSuccessfully()
 
         } else {
