@@ -69,7 +69,6 @@ class MainActivity : AppCompatActivity() {
         mainMenu = menu;
         var notifications = menu.findItem(R.id.navItemCart).actionView!!
 
-        var cart = menu.findItem(R.id.navItemCart)
         var txtViewCount :TextView = notifications.findViewById(R.id.txtCount)
 
         txtViewCount.setOnClickListener {

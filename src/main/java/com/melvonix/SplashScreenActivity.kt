@@ -98,7 +98,7 @@ class SplashScreenActivity : AppCompatActivity() {
                     var OTP = it?.toString()
                     if (OTP != null && OTP.length ==4) {
                         // create intent
-                        globalVARS.OTP = OTP.toString()
+                        globalVARS.OTP = OTP
                         var map = mutableMapOf<String, String>("OTP" to globalVARS.OTP)
                         APIHelper().sendAPICommand("getUsernameByDeviceIDAndOTP", map){
                             if (it?.toString() != "") {
@@ -108,9 +108,9 @@ class SplashScreenActivity : AppCompatActivity() {
                                     if (it!="") {
                                         // [code, ci, co, a, c, room_count]
                                         var arr = it.toString().split(";")
-                                        globalCART.BOOKING_ID = arr[0].toString()
-                                        globalCART.CHECK_IN = UtilsHelper.formatDate(arr[1].toString(), "yyyy-MM-dd", "MM/dd/yyyy")
-                                        globalCART.CHECK_OUT = UtilsHelper.formatDate(arr[2].toString(), "yyyy-MM-dd", "MM/dd/yyyy")
+                                        globalCART.BOOKING_ID = arr[0]
+                                        globalCART.CHECK_IN = UtilsHelper.formatDate(arr[1], "yyyy-MM-dd", "MM/dd/yyyy")
+                                        globalCART.CHECK_OUT = UtilsHelper.formatDate(arr[2], "yyyy-MM-dd", "MM/dd/yyyy")
                                         globalCART.ADULT = arr[3].toInt()
                                         globalCART.CHILD = arr[4].toInt()
                                         globalCART.ROOMS_COUNT = arr[5].toInt()
@@ -147,9 +147,9 @@ class SplashScreenActivity : AppCompatActivity() {
                         if (it!="") {
                             // [code, ci, co, a, c, room_count]
                             var arr = it.toString().split(";")
-                            globalCART.BOOKING_ID = arr[0].toString()
-                            globalCART.CHECK_IN = UtilsHelper.formatDate(arr[1].toString(), "yyyy-MM-dd", "MM/dd/yyyy")
-                            globalCART.CHECK_OUT = UtilsHelper.formatDate(arr[2].toString(), "yyyy-MM-dd", "MM/dd/yyyy")
+                            globalCART.BOOKING_ID = arr[0]
+                            globalCART.CHECK_IN = UtilsHelper.formatDate(arr[1], "yyyy-MM-dd", "MM/dd/yyyy")
+                            globalCART.CHECK_OUT = UtilsHelper.formatDate(arr[2], "yyyy-MM-dd", "MM/dd/yyyy")
                             globalCART.ADULT = arr[3].toInt()
                             globalCART.CHILD = arr[4].toInt()
                             globalCART.ROOMS_COUNT = arr[5].toInt()

@@ -167,10 +167,10 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
                     + "&uid=" + globalVARS.REAL_USER_ID
                     + "&apiKEY=YOUR_API_KEY"
                     + FileHelper.DID_URL ,
-            Response.Listener { responses ->
+            Response.Listener { response ->
                 try {
-                    Log.e("S-RESULT", responses)
-                    val obj = JSONObject(responses)
+                    Log.e("S-RESULT", response)
+                    val obj = JSONObject(response)
                     // When "error" is true, only the server's message is shown as a toast, and no
                     // fields or rooms are filled in.
                     if (!obj.getBoolean("error")) {
@@ -195,11 +195,11 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
                                 txtChild.setText(objbookingDetailsArray.getString("Children"))
 
 
-                                var stayMe = UtilsHelper.getDateDifference(objbookingDetailsArray.getString("CheckIN"), objbookingDetailsArray.getString("CheckOUT"))
+                                var nights = UtilsHelper.getDateDifference(objbookingDetailsArray.getString("CheckIN"), objbookingDetailsArray.getString("CheckOUT"))
                                 // A stay is shown as nights and days, with days one more than
                                 // nights. For example, a date difference of 2 shows "2N-3D".
-                                var stayMeDay = stayMe + 1
-                                txtStay.setText( stayMe.toString() +"N-" + stayMeDay.toString() +"D" )
+                                var days = nights + 1
+                                txtStay.setText( nights.toString() +"N-" + days.toString() +"D" )
 
                                 // The paid amount is what has been settled so far. For example, a
                                 // NetAmount of 5000 with a Balance of 1500 shows 3500.
@@ -288,9 +288,9 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
         )
 
         // The request goes on the app's one queue.
-        val requestQueue1 = VolleySingleton.instance!!.getRequestQueue()!!;
+        val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!;
 
-        requestQueue1.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     override fun onCellClickListener(data: BookingDetails) {
@@ -309,9 +309,8 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
     }
 
     fun hideSpinner() {
-        val handler: Handler
-        handler = Handler()
-        val t = Timer()
+        val handler = Handler()
+        val timer = Timer()
         val doAsynchronousTask = object : TimerTask() {
             // TimerTask runs on the timer's own thread, so the visibility change is posted through
             // the handler. The handler was created on the thread that called hideSpinner.
@@ -319,11 +318,11 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
                 handler.post {
                     spinner?.visibility = View.GONE
                 }
-                t.cancel()
+                timer.cancel()
             }
         }
         // The spinner stays up for 2000 ms after the reply or the error is in.
-        t.schedule(doAsynchronousTask, 2000)
+        timer.schedule(doAsynchronousTask, 2000)
     }
 
 

@@ -34,7 +34,6 @@ import java.time.Period
 import java.time.format.DateTimeFormatter
 import java.util.Timer
 import java.util.TimerTask
-import kotlin.reflect.KFunction
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -93,7 +92,7 @@ class FragmentAccountBottomNav() : Fragment() {
         // Inflate the layout for this fragment
         thisView = inflater.inflate(R.layout.fragment_account_bottom_nav, container, false)
 
-        spinner = thisView.findViewById<View>(R.id.spinner) as ProgressBar?
+        spinner = thisView.findViewById(R.id.spinner)
         spinner?.setVisibility(View.VISIBLE)
 
         
@@ -191,12 +190,12 @@ class FragmentAccountBottomNav() : Fragment() {
             // the update waits for that reply.
             if ( !Email.text.isNullOrEmpty() )
             {
-                var post2: MutableMap<String, String> = mutableMapOf(
+                var data: MutableMap<String, String> = mutableMapOf(
                     "Username" to Username.text.toString(),
                     "Email" to Email.text.toString()
                 )
 
-                APIHelper().sendAPICommand("isEmailTaken2", post2) {
+                APIHelper().sendAPICommand("isEmailTaken2", data) {
                     val strResponse = it?.uppercase()
 
                     if ( (strResponse == "TRUE") || (it.toString() == "1") )
@@ -255,7 +254,7 @@ class FragmentAccountBottomNav() : Fragment() {
                     }
 
 
-                    var post2: MutableMap<String, String> = mutableMapOf(
+                    var data: MutableMap<String, String> = mutableMapOf(
                         "Username" to Username.text.toString(),
                         "FName" to FName.text.toString(),
                         "MName" to MName.text.toString(),
@@ -270,7 +269,7 @@ class FragmentAccountBottomNav() : Fragment() {
                         "Occupation" to Occupation.text.toString()
                     )
 
-                    APIHelper().sendAPICommand("updateUserAccount", post2) {
+                    APIHelper().sendAPICommand("updateUserAccount", data) {
 
                         val strResponse = it?.uppercase()
 
@@ -334,13 +333,13 @@ class FragmentAccountBottomNav() : Fragment() {
      * Loads the account for the given id and fills the form from the first record in the
      * response's "account" array. The callback is invoked when the response or error arrives.
      */
-    private fun getData(id: String, callback: KFunction<Unit>) {
+    private fun getData(id: String, callback: () -> Unit) {
         val url = "https://portal.example/usr/api/v1/api.php?fName=getUserAccount&id=" + id +
             "&apiKEY=YOUR_API_KEY" + FileHelper.UID_URL + FileHelper.DID_URL
 
         val stringRequest = StringRequest(
             Request.Method.GET, url, Response.Listener { response ->
-                (callback as () -> Unit).invoke()
+                callback()
                 try {
                     val obj = JSONObject(response)
 
@@ -419,7 +418,7 @@ class FragmentAccountBottomNav() : Fragment() {
                         cboGender.setSelection(spinnerPosition)
 
                         if ( theLists[0].bday != "null" )
-                            Bday.setText( theLists[0].bday.toString() )
+                            Bday.setText( theLists[0].bday )
 
                         if ( theLists[0].barangay != "null" )
                             Barangay.setText(theLists[0].barangay)
@@ -454,7 +453,7 @@ class FragmentAccountBottomNav() : Fragment() {
                 }
             },
             Response.ErrorListener { volleyError ->
-                (callback as () -> Unit).invoke()
+                callback()
                 Toast.makeText(thisView.context, volleyError.message, Toast.LENGTH_LONG).show()
             })
 

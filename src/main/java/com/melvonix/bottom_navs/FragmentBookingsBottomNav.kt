@@ -125,7 +125,7 @@ class FragmentBookingsBottomNav : Fragment(), CellClickListenerForBookings,
         // from the main thread.
         val handler: Handler = Handler()
         val timer = Timer()
-        val task_1: TimerTask = object : TimerTask() {
+        val task: TimerTask = object : TimerTask() {
             override fun run() {
                 // TimerTask runs on the Timer's own thread, so the visibility change is posted
                 // back through a Handler made on the thread that called hideSpinner.
@@ -135,7 +135,7 @@ class FragmentBookingsBottomNav : Fragment(), CellClickListenerForBookings,
         }
         // The spinner is hidden 2000 ms after scheduling; getData schedules it once the reply or
         // the error is in.
-        timer.schedule(task_1, 2000)
+        timer.schedule(task, 2000)
     }
 
     private fun getData(callback: () -> Unit) {

@@ -78,8 +78,8 @@ class FragmentHomeBottomNav : Fragment(), CellClickListenerForRooms {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
 
@@ -169,8 +169,8 @@ class FragmentHomeBottomNav : Fragment(), CellClickListenerForRooms {
         fun newInstance( param1: String, param2: String) =
             FragmentHomeBottomNav().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }
@@ -341,7 +341,7 @@ class FragmentHomeBottomNav : Fragment(), CellClickListenerForRooms {
                         // first one missing and the rest of the list is skipped.
                         for (i in 0..data.length() - 1) {
                             val roomTypesObject = data.getJSONObject(i)
-                            val mList = Rooms(roomTypesObject.getString("RoomTypeID"),
+                            val room = Rooms(roomTypesObject.getString("RoomTypeID"),
                                 roomTypesObject.getString("RoomID"),
                                 roomTypesObject.getString("RoomName"),
                                 roomTypesObject.getString("RoomRate"),
@@ -354,14 +354,14 @@ class FragmentHomeBottomNav : Fragment(), CellClickListenerForRooms {
                                 roomTypesObject.getString("SuggestedRooms"),
                                 roomTypesObject.getString("Matched")
                             )
-                            listing.add(mList)
+                            listing.add(room)
 
                         }
 
                         // The fragment passes itself as the click listener, so a tapped row opens
                         // onCellClickListener.
-                        val mAdapter = ListRoomsAdapter(thisView.context, listing, this)
-                        recyclerview.adapter = mAdapter
+                        val adapter = ListRoomsAdapter(thisView.context, listing, this)
+                        recyclerview.adapter = adapter
                         recyclerview.adapter?.notifyDataSetChanged()
                     } else {
                         Toast.makeText(thisView.context, jsonObject.getString("message"), Toast.LENGTH_LONG).show()

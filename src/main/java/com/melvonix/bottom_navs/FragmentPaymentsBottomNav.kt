@@ -53,7 +53,7 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
         thisView = inflater.inflate(R.layout.fragment_payments_bottom_nav, container, false)
         spinner = thisView.findViewById(R.id.spinner)
         spinner?.visibility = View.VISIBLE
-        val btnAddPayment = thisView.findViewById(R.id.btnAddPayment) as Button
+        val btnAddPayment = thisView.findViewById<Button>(R.id.btnAddPayment)
         btnAddPayment.setOnClickListener {
             val intent = Intent(context, AddPaymentActivity::class.java)
             startActivity(intent)
@@ -77,7 +77,7 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
         // onCreateView, so the Timer thread can post view changes back to it.
         val handler = Handler()
         val timer = Timer()
-        val task1: TimerTask = object : TimerTask() {
+        val task: TimerTask = object : TimerTask() {
             override fun run() {
                 handler.post { spinner?.visibility = View.GONE }
                 timer.cancel()
@@ -85,7 +85,7 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
         }
         // The delay is in milliseconds: 2000 means two seconds. The TimerTask runs once on the
         // Timer's own background thread.
-        timer.schedule(task1, 2000)
+        timer.schedule(task, 2000)
     }
 
     private fun getData(callback: () -> Unit) {
@@ -98,7 +98,7 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
         val URL = "https://lodging.example/usr/api/v1/api.php" + "?fName=getPaymentsByUserID&uid=" + globalVARS.REAL_USER_ID + "&apiKEY=YOUR_API_KEY" + FileHelper.DID_URL
         // Volley delivers both listeners on the main thread, so they can touch views and show
         // Toasts directly.
-        val str = StringRequest(Request.Method.GET, URL,
+        val stringRequest = StringRequest(Request.Method.GET, URL,
             Response.Listener<String> { response ->
             callback()
             try {
@@ -127,7 +127,7 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
                         val IsApproved = obj.getString("IsApproved")
                         val CheckIN = obj.getString("CheckIN")
                         val CheckOUT = obj.getString("CheckOUT")
-                        val payment: Payments? = Payments(
+                        val payment = Payments(
                             PaymentID,
                             BookingID,
                             ReferenceNo,
@@ -141,7 +141,7 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
                             CheckIN,
                             CheckOUT
                         )
-                        listing.add(payment!!)
+                        listing.add(payment)
                     }
                     // The adapter is built only after every row parsed. If any row fails, no
                     // adapter is set.
@@ -162,7 +162,7 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
         })
         // Each call adds its request to the app's one request queue.
         val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!
-        requestQueue.add(str)
+        requestQueue.add(stringRequest)
     }
 
     companion object {

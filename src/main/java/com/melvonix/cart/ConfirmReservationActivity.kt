@@ -48,8 +48,8 @@ class ConfirmReservationActivity : AppCompatActivity() {
 
         val btnConfirm = findViewById<TextView>(R.id.btnConfirm)
         btnConfirm.setOnClickListener {
-            val FileHelper = FileHelper()
-            if (FileHelper.checkForInternet(this)) {
+            val fileHelper = FileHelper()
+            if (fileHelper.checkForInternet(this)) {
                 confirmBooking(::hideSpinner)
             } else {
                 Toast.makeText(this, "No Internet Connection", Toast.LENGTH_LONG).show()
@@ -97,9 +97,9 @@ class ConfirmReservationActivity : AppCompatActivity() {
                 globalCART.ROOMS_COUNT = 0;
 
                 val intent = Intent(this, DepositNoticeActivity::class.java)
-                intent.putExtra("BookingID", globalCART.BOOKING_ID.toString())
-                intent.putExtra("DueDate", arry[1].toString())
-                intent.putExtra("ReferenceNo", arry[2].toString())
+                intent.putExtra("BookingID", globalCART.BOOKING_ID)
+                intent.putExtra("DueDate", arry[1])
+                intent.putExtra("ReferenceNo", arry[2])
                 globalCART.BOOKING_ID = ""
                 finish()
                 startActivity(intent)
@@ -117,7 +117,7 @@ class ConfirmReservationActivity : AppCompatActivity() {
     private fun hideSpinner() {
         val handler = Handler()
         val timer = Timer()
-        val task1 = object : TimerTask() {
+        val task = object : TimerTask() {
             override fun run() {
                 handler.post {
                     spinner?.setVisibility(View.GONE)
@@ -125,7 +125,7 @@ class ConfirmReservationActivity : AppCompatActivity() {
                 timer.cancel()
             }
         }
-        timer.schedule(task1, 2000)
+        timer.schedule(task, 2000)
     }
 
     // Keeps the resend link disabled while the progress ring fills up over the time limit.

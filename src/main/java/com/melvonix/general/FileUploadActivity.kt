@@ -226,12 +226,12 @@ class FileUploadActivity : AppCompatActivity(), UploadRequestBody.UploadCallback
                             progress_bar.progress = 100
 
                             //check for payment photo response for note which photo has been uploaded
-                            if(it.message.toString()=="File Uploaded Successfully" && uploadType=="PAYMENT_PIC"){
+                            if(it.message=="File Uploaded Successfully" && uploadType=="PAYMENT_PIC"){
                                 if(it.file!="") {
                                     globalVARS.PAYMENT_PIC_FNAME = it.file
                                     finish()
                                 }
-                            } else if (it.message.toString()=="File Uploaded Successfully") {
+                            } else if (it.message=="File Uploaded Successfully") {
                                 introUploadAgain()
                             }
                         } else {
@@ -288,11 +288,11 @@ class FileUploadActivity : AppCompatActivity(), UploadRequestBody.UploadCallback
     private fun uploadAgain() {
         // incidentType and uploadType are not passed, so the new screen reads them as "null" and
         // uses the default image and navigation rules.
-        val homeIntent = Intent(this, FileUploadActivity::class.java)
-        homeIntent.putExtra("ID",reportID)
-        homeIntent.putExtra("realUserID",realUserID)
-        homeIntent.putExtra("mediaToUpload",mediaToUpload)
-        startActivity(homeIntent)
+        val uploadIntent = Intent(this, FileUploadActivity::class.java)
+        uploadIntent.putExtra("ID",reportID)
+        uploadIntent.putExtra("realUserID",realUserID)
+        uploadIntent.putExtra("mediaToUpload",mediaToUpload)
+        startActivity(uploadIntent)
     }
 
     private fun goBack() {

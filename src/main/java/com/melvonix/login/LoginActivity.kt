@@ -93,16 +93,16 @@ class LoginActivity : AppCompatActivity() {
         spinner?.visibility = View.VISIBLE
         if(FileHelper().checkForInternet(this))
         {
-            var cont : Boolean = false
+            var hasError : Boolean = false
 
             Username = findViewById(R.id.txtUsername)
             Password = findViewById(R.id.txtPassword)
 
-            if(Username.text.isNullOrEmpty()) { lblUsernameErr.text = "* Required"; cont = true }
+            if(Username.text.isNullOrEmpty()) { lblUsernameErr.text = "* Required"; hasError = true }
             else { lblUsernameErr.text = "*"; }
-            if(Password.text.isNullOrEmpty()) { lblPasswordErr.text = "* Required"; cont = true }
+            if(Password.text.isNullOrEmpty()) { lblPasswordErr.text = "* Required"; hasError = true }
             else { lblPasswordErr.text = "*"; }
-            if(cont == false)
+            if(hasError == false)
             {
                 val data = mutableMapOf(
                     "Username" to Username.text.toString(),
@@ -113,7 +113,7 @@ class LoginActivity : AppCompatActivity() {
                         result ->
                     if((result != null) && (result.length == 32))
                     {
-                        globalVARS.REAL_USER_ID = result.toString()
+                        globalVARS.REAL_USER_ID = result
                         globalVARS.USER_ID = Username.text.toString()
                         Toast.makeText(this, "Login Successful", Toast.LENGTH_SHORT).show()
                         if(rememberMe.isChecked)

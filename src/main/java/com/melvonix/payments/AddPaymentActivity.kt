@@ -65,18 +65,15 @@ class AddPaymentActivity : AppCompatActivity() {
         supportActionBar?.setTitle("  Add Payment Proof")
 
         //Get booking details
-        var strID = intent.getStringExtra("BookingID")
-        // A missing extra makes strID null, and the template then stores the text "null", never an
-        // empty string.
-        bookingID = "$strID"
+        // A missing extra is null, and the template then stores the text "null", never an empty
+        // string.
+        bookingID = "${intent.getStringExtra("BookingID")}"
 
-        strID = intent.getStringExtra("ReferenceNo")
-        referenceNo = "$strID"
+        referenceNo = "${intent.getStringExtra("ReferenceNo")}"
 
         bookingStatusID = intent.getIntExtra("StatusID", 0)
 
-        strID = intent.getStringExtra("CheckOUT")
-        checkOUT = "$strID"
+        checkOUT = "${intent.getStringExtra("CheckOUT")}"
 
         isReviewed = intent.getIntExtra("IsReviewed", 0)
 

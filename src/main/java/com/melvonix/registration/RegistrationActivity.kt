@@ -343,7 +343,7 @@ spinner?.visibility = View.GONE
     private fun hideSpinner() {
         val handler = Handler()
         var timer = Timer()
-        val toDoEveryTwoSec = object : TimerTask() {
+        val task = object : TimerTask() {
             override fun run() {
                 handler.post(Runnable {
                     spinner?.visibility = View.GONE
@@ -351,7 +351,7 @@ spinner?.visibility = View.GONE
                 timer.cancel()
             }
         }
-        timer.schedule(toDoEveryTwoSec, 2000)
+        timer.schedule(task, 2000)
     }
     private fun register(callback: () -> Unit) {
         if (FileHelper().checkForInternet(this)) {

@@ -92,7 +92,7 @@ class AddReviewActivity : AppCompatActivity() {
         )
 
         adapterFeedback.setDropDownViewResource(R.layout.spinner_stars)
-        cboStars = findViewById<Spinner>(R.id.cboStars) as Spinner
+        cboStars = findViewById<Spinner>(R.id.cboStars)
         cboStars.setAdapter(adapterFeedback)
         // Defaults the picker to 5 stars; the selection listener fires after layout and sets stars
         // to 5, so stars is not left at 0 when the user never touches it.
@@ -229,20 +229,19 @@ class AddReviewActivity : AppCompatActivity() {
                     if (!obj.getBoolean("error")) {
                         val array = obj.getJSONArray("review")
                         //now looping through all the reviews
-                        var book = mutableListOf<Reviews>()
                         // Each review in the array overwrites the same fields, so when several
                         // come back the last one is what the form shows.
                         for (i in 0..array.length() - 1) {
                             //getting review object from json array
-                            val x = array.getJSONObject(i)
+                            val review = array.getJSONObject(i)
 
-                            var stars:Int = x.getInt("Stars")
+                            var stars:Int = review.getInt("Stars")
                             if (stars >= 1)
                                 // Stars below 1 leave the picker on its current selection; values
                                 // above 5 would point past the five adapter entries.
                                 cboStars.setSelection(stars - 1)
-                            txtFeedback.setText(x.getString("Feedback").toString())
-                            txtReferenceNo.text = "Reference No.: " + x.getString("ReferenceNo")
+                            txtFeedback.setText(review.getString("Feedback"))
+                            txtReferenceNo.text = "Reference No.: " + review.getString("ReferenceNo")
                         }
                     } else {
                         Toast.makeText(this, obj.getString("message"), Toast.LENGTH_LONG).show()

@@ -86,7 +86,7 @@ class ReviewsListActivity : AppCompatActivity(), CellClickListenerForReviews {
      * Loads reviews once and fills the list; rows are appended to listing, so a second call would
      * duplicate them.
      */
-    private fun getData(fn: () -> Unit?) {
+    private fun getData(callback: () -> Unit) {
         spinner?.visibility = View.VISIBLE
         recyclerview = findViewById<RecyclerView>(R.id.recyclerview2)
         recyclerview.layoutManager = LinearLayoutManager(this)
@@ -95,10 +95,9 @@ class ReviewsListActivity : AppCompatActivity(), CellClickListenerForReviews {
             Request.Method.GET,
             "https://booking-api.example/usr/api/v1/api.php?fName=getReviewsByUserID&uid=" + globalVARS.REAL_USER_ID + "&apiKEY=YOUR_API_KEY" + FileHelper.DID_URL,
             Response.Listener { response ->
-                var jsonObject: JSONObject? = null
                 try {
                     Log.e("S-RESULT", response)
-                    jsonObject = JSONObject(response)
+                    val jsonObject = JSONObject(response)
                     // The API signals failure with "error": true and a "message" to show instead
                     // of data.
                     if (!jsonObject.getBoolean("error")) {
@@ -106,22 +105,22 @@ class ReviewsListActivity : AppCompatActivity(), CellClickListenerForReviews {
                         // An empty "reviews" array still sets an adapter, giving an empty list.
                         for (i in 0..jsonArray.length()-1) {
 
-                            val jsonO: JSONObject = jsonArray.getJSONObject(i)
-                            val dates = "From "+UtilsHelper.formatMySQLDateToSlashed(jsonO.getString("CheckIN"))+" to "+ UtilsHelper.formatMySQLDateToSlashed(jsonO.getString("CheckOUT"))
-                            val days = jsonO.getString("Nights").toInt()
+                            val reviewJSON: JSONObject = jsonArray.getJSONObject(i)
+                            val dates = "From "+UtilsHelper.formatMySQLDateToSlashed(reviewJSON.getString("CheckIN"))+" to "+ UtilsHelper.formatMySQLDateToSlashed(reviewJSON.getString("CheckOUT"))
+                            val days = reviewJSON.getString("Nights").toInt()
                             // Builds a nights/days label, for example "3" nights gives "3N-4D";
                             // toInt throws NumberFormatException on a non-numeric value, which the
                             // JSONException catch does not cover.
                             val daysnights = days.toString()+"N-"+(days+1).toString()+"D"
-                            val user = Reviews(jsonO.getString("ReviewID"),          jsonO.getString("BookingID"),         jsonO.getString("ReferenceNo"),
-                                dates, UtilsHelper.stringToStringPeso(jsonO.getString("NetAmount")),
-                                jsonO.getString("Adults"),jsonO.getString("Children"),daysnights,
-                                jsonO.getString("Feedback"),jsonO.getString("Stars"))
+                            val review = Reviews(reviewJSON.getString("ReviewID"),          reviewJSON.getString("BookingID"),         reviewJSON.getString("ReferenceNo"),
+                                dates, UtilsHelper.stringToStringPeso(reviewJSON.getString("NetAmount")),
+                                reviewJSON.getString("Adults"),reviewJSON.getString("Children"),daysnights,
+                                reviewJSON.getString("Feedback"),reviewJSON.getString("Stars"))
 
-                            listing.add(user)
+                            listing.add(review)
                         }
-                        val rooms = ListReviewsAdapter(applicationContext,listing,this)
-                        recyclerview.adapter = rooms
+                        val adapter = ListReviewsAdapter(applicationContext,listing,this)
+                        recyclerview.adapter = adapter
 
                     } else {
                         Toast.makeText(applicationContext, jsonObject.getString("message"), Toast.LENGTH_LONG).show()
@@ -130,11 +129,11 @@ class ReviewsListActivity : AppCompatActivity(), CellClickListenerForReviews {
                     e.printStackTrace()
                     Toast.makeText(applicationContext, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }
-                fn?.invoke()
+                callback()
             },
             Response.ErrorListener { error ->
                 Toast.makeText(applicationContext, error.message, Toast.LENGTH_LONG).show()
-                fn?.invoke()
+                callback()
             })
 
         // The request goes on the app's one Volley queue.

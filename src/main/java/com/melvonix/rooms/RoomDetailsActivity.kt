@@ -190,10 +190,10 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
                 Log.e("TEST-RESERVEROOM", it.toString())
 
                 // Reply is "<bookingId>;<reservedRoomCount>"
-                val dat = it.toString().split(";")
+                val parts = it.toString().split(";")
                 // The second field is the reserved room count; a reply without it (no ';', e.g. the
                 // "" of a failed request) or a value of 0 or below is treated as a server error.
-                val ttlRooms = dat.getOrNull(1)?.toIntOrNull() ?: 0
+                val ttlRooms = parts.getOrNull(1)?.toIntOrNull() ?: 0
 
                 if (ttlRooms > 0) {
                     // If the returned count equals the cart's count, the server added no room, so
@@ -208,7 +208,7 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
                         // The cart takes over the search's dates and guest counts. Later calls to
                         // selectRoom compare against these values when they check for matching
                         // dates.
-                        globalCART.BOOKING_ID = dat[0].toString()
+                        globalCART.BOOKING_ID = parts[0]
                         globalCART.ROOMS_COUNT = ttlRooms
                         globalCART.STATUS_ID = 0
                         globalCART.CHECK_IN = globalSEARCH.CHECK_IN
@@ -236,7 +236,7 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
 
         val handler = Handler()
         val timer = Timer()
-        val task1: TimerTask = object : TimerTask() {
+        val task: TimerTask = object : TimerTask() {
             override fun run() {
                 // TimerTask.run executes on the timer's background thread, so the visibility
                 // change is posted through the Handler, which was created on the main thread in
@@ -253,7 +253,7 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
 
         // The spinner is hidden 2000 ms after hideSpinner is called. Each call creates its own
         // Timer, which ends once its task has run.
-        timer.schedule(task1, 2000)
+        timer.schedule(task, 2000)
 
     }
 
@@ -354,11 +354,11 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
         val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!
         requestQueue.add(stringRequest)
 
-        var theURL2:String = "https://booking-host.example/usr/api/v1/" +
+        var picsURL:String = "https://booking-host.example/usr/api/v1/" +
                 "api.php?fName=getRoomPics&rid=" + roomID +
                 "&uid=" + globalVARS.REAL_USER_ID + "&apiKEY=YOUR_API_KEY" + FileHelper.DID_URL
 
-        val stringRequest2 = StringRequest(Request.Method.GET,theURL2,
+        val picsRequest = StringRequest(Request.Method.GET,picsURL,
             Response.Listener<String> { response ->
                 try {
                     Log.e("S-RESULT",response)
@@ -396,8 +396,7 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
                 Toast.makeText(applicationContext, volleyError.message, Toast.LENGTH_LONG).show()
             })
 
-        val requestQueue2 = VolleySingleton.instance!!.getRequestQueue()!!
-        requestQueue2.add(stringRequest2)
+        requestQueue.add(picsRequest)
 
         // This runs as soon as both requests are queued, not when their replies arrive. The
         // spinner therefore hides on the fixed two-second delay in hideSpinner, whether or not the

@@ -84,7 +84,7 @@ class RoomsListActivity : AppCompatActivity(), CellClickListenerForRooms {
      * Requests rooms matching the stored search and fills the list; rows accumulate in listing on
      * repeated calls.
      */
-    private fun getData(fn: () -> Unit?) {
+    private fun getData(callback: () -> Unit) {
         recyclerview = findViewById<RecyclerView>(R.id.recyclerview)
         recyclerview.layoutManager = LinearLayoutManager(this)
 
@@ -97,35 +97,34 @@ class RoomsListActivity : AppCompatActivity(), CellClickListenerForRooms {
                                                                "&uid=" + globalVARS.REAL_USER_ID +
                                                                "&apiKEY=YOUR_API_KEY" + FileHelper.DID_URL,
             Response.Listener { response ->
-                var jsonObject: JSONObject? = null
                 try {
                     Log.e("S-RESULT", response)
-                    jsonObject = JSONObject(response)
+                    val jsonObject = JSONObject(response)
                     // When "error" is true, the server's "message" is shown and no list is set.
                     if (!jsonObject.getBoolean("error")) {
                         val jsonArray = jsonObject.getJSONArray("roomsList")
 
                         for (i in 0..jsonArray.length()-1) {
 
-                            val jsonO: JSONObject = jsonArray.getJSONObject(i)
+                            val roomJSON: JSONObject = jsonArray.getJSONObject(i)
                             // SuggestedRooms falls back to "0" when empty; getString throws
                             // JSONException if the key is absent, so the null check never fails in
                             // practice.
-                            var sgrms = "0"
-                            if((jsonO.getString("SuggestedRooms") != null) && (jsonO.getString("SuggestedRooms") != "")){
-                                sgrms = jsonO.getString("SuggestedRooms")
+                            var suggestedRooms = "0"
+                            if((roomJSON.getString("SuggestedRooms") != null) && (roomJSON.getString("SuggestedRooms") != "")){
+                                suggestedRooms = roomJSON.getString("SuggestedRooms")
                             }
-                            val user = Rooms(jsonO.getString("RoomTypeID"),          jsonO.getString("RoomID"),         jsonO.getString("RoomName"),
-                                                    jsonO.getString("RoomRate"),          jsonO.getString("Area"),            jsonO.getString("MaxPaxAdult"),
-                                                    jsonO.getString("BedDetails"),        jsonO.getString("RoomAmenities"),   jsonO.getString("MainPhoto"),
-                                                    jsonO.getString("Available"),sgrms,jsonO.getString("Matched"))
+                            val room = Rooms(roomJSON.getString("RoomTypeID"),          roomJSON.getString("RoomID"),         roomJSON.getString("RoomName"),
+                                                    roomJSON.getString("RoomRate"),          roomJSON.getString("Area"),            roomJSON.getString("MaxPaxAdult"),
+                                                    roomJSON.getString("BedDetails"),        roomJSON.getString("RoomAmenities"),   roomJSON.getString("MainPhoto"),
+                                                    roomJSON.getString("Available"),suggestedRooms,roomJSON.getString("Matched"))
 
-                            listing.add(user)
+                            listing.add(room)
                         }
                         // The activity itself is passed as the adapter's context and click
                         // listener.
-                        val rooms = ListRoomsAdapter(this,listing,this)
-                        recyclerview.adapter = rooms
+                        val adapter = ListRoomsAdapter(this,listing,this)
+                        recyclerview.adapter = adapter
 
                     } else {
                         Toast.makeText(applicationContext, jsonObject.getString("message"), Toast.LENGTH_LONG).show()
@@ -134,11 +133,11 @@ class RoomsListActivity : AppCompatActivity(), CellClickListenerForRooms {
                     e.printStackTrace()
                     Toast.makeText(applicationContext, "Error : " + e.message, Toast.LENGTH_LONG).show()
                 }
-                fn?.invoke()
+                callback()
             },
             Response.ErrorListener { error ->
                 Toast.makeText(applicationContext, error.message, Toast.LENGTH_LONG).show()
-                fn?.invoke()
+                callback()
             })
 
         val requestQueue = VolleySingleton.instance!!.getRequestQueue()!!

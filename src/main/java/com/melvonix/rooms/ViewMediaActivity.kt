@@ -35,9 +35,9 @@ class ViewMediaActivity : AppCompatActivity() {
 		thisImageView = findViewById(R.id.imageView)
 		// Extension test is case-insensitive and purely on the name's ending; ".MPEG" needs five
 		// characters, the rest four.
-		val extAvi = fname.takeLast(4).uppercase()
+		val extension = fname.takeLast(4).uppercase()
 		val extMpeg = fname.takeLast(5).uppercase()
-		if (extAvi == ".MP4" || extAvi == ".AVI" || extAvi == ".FLV" || extAvi == ".MOV" || extAvi == ".OGG" || extAvi == ".MKV" || extMpeg == ".MPEG") {
+		if (extension == ".MP4" || extension == ".AVI" || extension == ".FLV" || extension == ".MOV" || extension == ".OGG" || extension == ".MKV" || extMpeg == ".MPEG") {
 			isVideo = true
 			thisImageView.isVisible = false
 			thisVideoView.isVisible = true
