@@ -52,8 +52,8 @@ class SplashScreenActivity : AppCompatActivity() {
         var shutdown = false
         try {
             txtProgress.text = "Checking for app requirements..."
-            var appHelper = FileHelper()
-            if (appHelper.checkForInternet(this)) {
+            var fileHelper = FileHelper()
+            if (fileHelper.checkForInternet(this)) {
                 hasInternet = true
                 txtProgress.text = "Accessing online server for updates..."
                 try {

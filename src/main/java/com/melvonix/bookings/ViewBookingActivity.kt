@@ -179,23 +179,23 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
                         ////
                         for (i in 0..bookingDetails.length() - 1) {
 
-                            val objbookingDetailsArray = bookingDetails.getJSONObject(i)
-                            if (objbookingDetailsArray != null)
+                            val bookingJSON = bookingDetails.getJSONObject(i)
+                            if (bookingJSON != null)
                             {
-                                txtName.setText(objbookingDetailsArray.getString("CompleteName"))
-                                txtPrice.setText(UtilsHelper.stringToStringPeso(objbookingDetailsArray.getString("GrossAmount")))
-                                txtDeposit.setText(UtilsHelper.stringToStringPeso(objbookingDetailsArray.getString("DepositAmount")))
-                                txtEmail.setText(objbookingDetailsArray.getString("Email"))
-                                txtMobileNo.setText(objbookingDetailsArray.getString("MobileNo"))
-                                txtCheckIN.setText(UtilsHelper.formatMySQLDateToSlashed(objbookingDetailsArray.getString("CheckIN")))
+                                txtName.setText(bookingJSON.getString("CompleteName"))
+                                txtPrice.setText(UtilsHelper.stringToStringPeso(bookingJSON.getString("GrossAmount")))
+                                txtDeposit.setText(UtilsHelper.stringToStringPeso(bookingJSON.getString("DepositAmount")))
+                                txtEmail.setText(bookingJSON.getString("Email"))
+                                txtMobileNo.setText(bookingJSON.getString("MobileNo"))
+                                txtCheckIN.setText(UtilsHelper.formatMySQLDateToSlashed(bookingJSON.getString("CheckIN")))
 
-                                txtCheckOUT.setText(UtilsHelper.formatDate(objbookingDetailsArray.getString("CheckOUT"), "yyyy-MM-dd", "MMM/dd/yyyy"))
+                                txtCheckOUT.setText(UtilsHelper.formatDate(bookingJSON.getString("CheckOUT"), "yyyy-MM-dd", "MMM/dd/yyyy"))
 
-                                txtAdult.setText(objbookingDetailsArray.getString("Adults"))
-                                txtChild.setText(objbookingDetailsArray.getString("Children"))
+                                txtAdult.setText(bookingJSON.getString("Adults"))
+                                txtChild.setText(bookingJSON.getString("Children"))
 
 
-                                var nights = UtilsHelper.getDateDifference(objbookingDetailsArray.getString("CheckIN"), objbookingDetailsArray.getString("CheckOUT"))
+                                var nights = UtilsHelper.getDateDifference(bookingJSON.getString("CheckIN"), bookingJSON.getString("CheckOUT"))
                                 // A stay is shown as nights and days, with days one more than
                                 // nights. For example, a date difference of 2 shows "2N-3D".
                                 var days = nights + 1
@@ -203,17 +203,17 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
 
                                 // The paid amount is what has been settled so far. For example, a
                                 // NetAmount of 5000 with a Balance of 1500 shows 3500.
-                                val paidAmount = objbookingDetailsArray.getDouble("NetAmount") - objbookingDetailsArray.getDouble("Balance")
+                                val paidAmount = bookingJSON.getDouble("NetAmount") - bookingJSON.getDouble("Balance")
                                 txtPaidAmount.setText(UtilsHelper.stringToStringPeso(paidAmount.toString()))
 
-                                txtStatus.setText(objbookingDetailsArray.getString("Status"))
-                                txtReferenceNo.setText(objbookingDetailsArray.getString("ReferenceNo"))
+                                txtStatus.setText(bookingJSON.getString("Status"))
+                                txtReferenceNo.setText(bookingJSON.getString("ReferenceNo"))
 
                                 // The status and review flag from the server replace the values
                                 // read from the intent, so the review check and any later payment
                                 // intent use the server's values.
-                                bookingStatusID = objbookingDetailsArray.getInt("StatusID")
-                                isReviewed = objbookingDetailsArray.getInt("IsReviewed")
+                                bookingStatusID = bookingJSON.getInt("StatusID")
+                                isReviewed = bookingJSON.getInt("IsReviewed")
                                 // The checkout date comes from the intent extra, not from the
                                 // response, and must be in MMM/dd/yyyy form (for example
                                 // "Mar/05/2024"). The review check compares against it.
@@ -238,21 +238,21 @@ class ViewBookingActivity : AppCompatActivity(), CellClickListenerForBookingDeta
                         // length.
                         for (i in 0..roomsList.length() - 1) {
                             rooms = rooms + 1
-                            val objRoomsListArray = roomsList.getJSONObject(i)
-                            if (objRoomsListArray != null)
+                            val roomJSON = roomsList.getJSONObject(i)
+                            if (roomJSON != null)
                             {
                                 val bookingDetails = BookingDetails(
-                                    objRoomsListArray.getString("DetailID"),
-                                    objRoomsListArray.getString("BookingID"),
-                                    objRoomsListArray.getString("RoomID"),
-                                    objRoomsListArray.getString("RoomName"),
-                                    objRoomsListArray.getString("MaxPaxAdult"),
-                                    UtilsHelper.stringToStringCurrency(objRoomsListArray.getString("ContractedRate")),
-                                    objRoomsListArray.getString("Nights"),
-                                    UtilsHelper.stringToStringCurrency(objRoomsListArray.getString("Total")),
-                                    objRoomsListArray.getString("MainPhoto"),
-                                    objRoomsListArray.getString("RoomTypeID"),
-                                    objRoomsListArray.getString("IsAvailable")
+                                    roomJSON.getString("DetailID"),
+                                    roomJSON.getString("BookingID"),
+                                    roomJSON.getString("RoomID"),
+                                    roomJSON.getString("RoomName"),
+                                    roomJSON.getString("MaxPaxAdult"),
+                                    UtilsHelper.stringToStringCurrency(roomJSON.getString("ContractedRate")),
+                                    roomJSON.getString("Nights"),
+                                    UtilsHelper.stringToStringCurrency(roomJSON.getString("Total")),
+                                    roomJSON.getString("MainPhoto"),
+                                    roomJSON.getString("RoomTypeID"),
+                                    roomJSON.getString("IsAvailable")
                                 )
                                 // The list is never cleared here, so calling getData again would
                                 // add each room a second time.

@@ -114,19 +114,19 @@ class FragmentPaymentsBottomNav : Fragment(), CellClickListenerForPayments {
                     for (i in 0 until payments.length()) {
                         // Every field is read with getString, so a missing key throws
                         // JSONException and ends the whole loop.
-                        val obj = payments.getJSONObject(i)
-                        val PaymentID = obj.getString("PaymentID")
-                        val BookingID = obj.getString("BookingID")
-                        val ReferenceNo = obj.getString("ReferenceNo")
-                        val PaymentTypeID = obj.getString("PaymentTypeID")
-                        val PaymentChannelID = obj.getString("PaymentChannelID")
-                        val PaymentRefNo = obj.getString("PaymentRefNo")
-                        val Amount = obj.getString("Amount")
-                        val DateCreated = obj.getString("DateCreated")
-                        val PicFile = obj.getString("PicFile")
-                        val IsApproved = obj.getString("IsApproved")
-                        val CheckIN = obj.getString("CheckIN")
-                        val CheckOUT = obj.getString("CheckOUT")
+                        val paymentJSON = payments.getJSONObject(i)
+                        val PaymentID = paymentJSON.getString("PaymentID")
+                        val BookingID = paymentJSON.getString("BookingID")
+                        val ReferenceNo = paymentJSON.getString("ReferenceNo")
+                        val PaymentTypeID = paymentJSON.getString("PaymentTypeID")
+                        val PaymentChannelID = paymentJSON.getString("PaymentChannelID")
+                        val PaymentRefNo = paymentJSON.getString("PaymentRefNo")
+                        val Amount = paymentJSON.getString("Amount")
+                        val DateCreated = paymentJSON.getString("DateCreated")
+                        val PicFile = paymentJSON.getString("PicFile")
+                        val IsApproved = paymentJSON.getString("IsApproved")
+                        val CheckIN = paymentJSON.getString("CheckIN")
+                        val CheckOUT = paymentJSON.getString("CheckOUT")
                         val payment = Payments(
                             PaymentID,
                             BookingID,

@@ -87,8 +87,8 @@ class ConfirmReservationActivity : AppCompatActivity() {
 
         APIHelper().sendAPICommand("confirmBooking", data) { response ->
 
-            val arry = response.toString().split(";")
-            if (arry[0]=="TRUE") {
+            val parts = response.toString().split(";")
+            if (parts[0]=="TRUE") {
                 globalCART.CHILD = 0
                 globalCART.ADULT = 0
                 globalCART.CHECK_IN = ""
@@ -98,13 +98,13 @@ class ConfirmReservationActivity : AppCompatActivity() {
 
                 val intent = Intent(this, DepositNoticeActivity::class.java)
                 intent.putExtra("BookingID", globalCART.BOOKING_ID)
-                intent.putExtra("DueDate", arry[1])
-                intent.putExtra("ReferenceNo", arry[2])
+                intent.putExtra("DueDate", parts[1])
+                intent.putExtra("ReferenceNo", parts[2])
                 globalCART.BOOKING_ID = ""
                 finish()
                 startActivity(intent)
 
-            } else if (arry[0] == "INVALID") {
+            } else if (parts[0] == "INVALID") {
                 Toast.makeText(this, "Invalid or wrong confirmation code.", Toast.LENGTH_LONG).show()
             } else {
                 Toast.makeText(this, "Failed to confirm booking. Please try again later or restart app.", Toast.LENGTH_LONG).show()

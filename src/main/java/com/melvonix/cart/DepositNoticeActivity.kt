@@ -33,9 +33,9 @@ class DepositNoticeActivity : AppCompatActivity() {
         dueDate = intent.getStringExtra("DueDate").toString()
         refNo = intent.getStringExtra("ReferenceNo").toString()
 
-        var arry = dueDate.split(" ")
-        val sDate = UtilsHelper.formatDate(arry[0], "yyyy-MM-dd", "MMM/dd/yyyy");
-        val sTime = arry[1];
+        var parts = dueDate.split(" ")
+        val sDate = UtilsHelper.formatDate(parts[0], "yyyy-MM-dd", "MMM/dd/yyyy");
+        val sTime = parts[1];
         findViewById<TextView>(R.id.txtDueDate).text = "${sDate}\n${sTime}"
         findViewById<TextView>(R.id.txtReferenceNo).text = refNo
 
