@@ -164,27 +164,27 @@ class FragmentBookingsBottomNav : Fragment(), CellClickListenerForBookings,
                         // An empty "bookings" array gives 0..-1, so the loop body never runs and
                         // an empty adapter is set.
                         for (i in 0..size - 1) {
-                            var jobject = jsonArray.getJSONObject(i)
-                            var bookingID: String = jobject.getString("BookingID")
-                            var bookingStatusID: String = jobject.getString("StatusID")
-                            var bookingStatus: String = jobject.getString("Status")
-                            var referenceNo: String = jobject.getString("ReferenceNo")
-                            var checkIN: String = jobject.getString("CheckIN")
+                            var bookingJSON = jsonArray.getJSONObject(i)
+                            var bookingID: String = bookingJSON.getString("BookingID")
+                            var bookingStatusID: String = bookingJSON.getString("StatusID")
+                            var bookingStatus: String = bookingJSON.getString("Status")
+                            var referenceNo: String = bookingJSON.getString("ReferenceNo")
+                            var checkIN: String = bookingJSON.getString("CheckIN")
                             // CheckIN and CheckOUT arrive in MySQL date form and are stored
                             // already slashed, so ViewBookingActivity receives the formatted
                             // CheckOUT.
                             checkIN = UtilsHelper.formatMySQLDateToSlashed(checkIN)
-                            var checkOUT: String = jobject.getString("CheckOUT")
+                            var checkOUT: String = bookingJSON.getString("CheckOUT")
                             checkOUT = UtilsHelper.formatMySQLDateToSlashed(checkOUT)
-                            var adults: String = jobject.getString("Adults")
-                            var children: String = jobject.getString("Children")
-                            var netAmount: String = jobject.getString("NetAmount")
+                            var adults: String = bookingJSON.getString("Adults")
+                            var children: String = bookingJSON.getString("Children")
+                            var netAmount: String = bookingJSON.getString("NetAmount")
                             // Money fields are stored already formatted as peso strings, not as
                             // numbers.
                             netAmount = UtilsHelper.stringToStringPeso(netAmount)
-                            var depositAmount: String = jobject.getString("DepositAmount")
+                            var depositAmount: String = bookingJSON.getString("DepositAmount")
                             depositAmount = UtilsHelper.stringToStringPeso(depositAmount)
-                            var isReviewed: String = jobject.getString("IsReviewed")
+                            var isReviewed: String = bookingJSON.getString("IsReviewed")
                             var bookings: Bookings = Bookings(
                                 bookingID, bookingStatusID, bookingStatus, referenceNo, checkIN, checkOUT,
                                 adults, children, netAmount, depositAmount, isReviewed)

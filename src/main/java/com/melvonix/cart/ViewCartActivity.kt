@@ -322,19 +322,19 @@ class ViewCartActivity : AppCompatActivity(),
                     // the last one is what stays on screen; an empty array leaves the fields
                     // blank.
                     for (x in 0..(jsonArray.length() - 1)) {
-                        val j = jsonArray.getJSONObject(x)
-                        if (j != null) {
+                        val bookingJSON = jsonArray.getJSONObject(x)
+                        if (bookingJSON != null) {
                             //ASSIGN VARIABLES
-                            txtName.setText(j.getString("CompleteName"))
-                            txtPrice.setText(UtilsHelper.stringToStringPeso(j.getString("GrossAmount")))
-                            txtDeposit.setText(UtilsHelper.stringToStringPeso(j.getString("DepositAmount")))
-                            txtEmail.setText(j.getString("Email"))
-                            txtMobileNo.setText(j.getString("MobileNo"))
-                            txtCheckIN.setText(UtilsHelper.formatMySQLDateToSlashed(j.getString("CheckIN")))
-                            txtCheckOUT.setText(UtilsHelper.formatDate(j.getString("CheckOUT"), "yyyy-MM-dd", "MMM/dd/yyyy"))
-                            txtAdult.setText(j.getString("Adults"))
-                            txtChild.setText(j.getString("Children"))
-                            val stay = UtilsHelper.getDateDifference(j.getString("CheckIN"), j.getString("CheckOUT"))
+                            txtName.setText(bookingJSON.getString("CompleteName"))
+                            txtPrice.setText(UtilsHelper.stringToStringPeso(bookingJSON.getString("GrossAmount")))
+                            txtDeposit.setText(UtilsHelper.stringToStringPeso(bookingJSON.getString("DepositAmount")))
+                            txtEmail.setText(bookingJSON.getString("Email"))
+                            txtMobileNo.setText(bookingJSON.getString("MobileNo"))
+                            txtCheckIN.setText(UtilsHelper.formatMySQLDateToSlashed(bookingJSON.getString("CheckIN")))
+                            txtCheckOUT.setText(UtilsHelper.formatDate(bookingJSON.getString("CheckOUT"), "yyyy-MM-dd", "MMM/dd/yyyy"))
+                            txtAdult.setText(bookingJSON.getString("Adults"))
+                            txtChild.setText(bookingJSON.getString("Children"))
+                            val stay = UtilsHelper.getDateDifference(bookingJSON.getString("CheckIN"), bookingJSON.getString("CheckOUT"))
                             // Stay is shown as nights then days, one more day than nights; for
                             // example, a two-night stay reads "2N-3D".
                             txtStay.setText((stay.toString() + "N-" + (stay +1 ).toString() + "D"))
@@ -346,20 +346,20 @@ class ViewCartActivity : AppCompatActivity(),
                     // Each non-null entry adds one to totalRooms, so the count shown in txtRooms
                     // always matches the number of items passed to the adapter.
                     for (x in 0..(jsonArray.length() - 1)) {
-                        val j = jsonArray.getJSONObject(x)
-                        if (j != null) {
+                        val roomJSON = jsonArray.getJSONObject(x)
+                        if (roomJSON != null) {
                             val item = BookingDetails(
-                                j.getString("DetailID"),
-                                j.getString("BookingID"),
-                                j.getString("RoomID"),
-                                j.getString("RoomName"),
-                                j.getString("MaxPaxAdult"),
-                                UtilsHelper.stringToStringCurrency(j.getString("ContractedRate")),
-                                j.getString("Nights"),
-                                UtilsHelper.stringToStringCurrency(j.getString("Total")),
-                                j.getString("MainPhoto"),
-                                j.getString("RoomTypeID"),
-                                j.getString("IsAvailable")
+                                roomJSON.getString("DetailID"),
+                                roomJSON.getString("BookingID"),
+                                roomJSON.getString("RoomID"),
+                                roomJSON.getString("RoomName"),
+                                roomJSON.getString("MaxPaxAdult"),
+                                UtilsHelper.stringToStringCurrency(roomJSON.getString("ContractedRate")),
+                                roomJSON.getString("Nights"),
+                                UtilsHelper.stringToStringCurrency(roomJSON.getString("Total")),
+                                roomJSON.getString("MainPhoto"),
+                                roomJSON.getString("RoomTypeID"),
+                                roomJSON.getString("IsAvailable")
                             )
 
                             //ADD ROOM TOTAL

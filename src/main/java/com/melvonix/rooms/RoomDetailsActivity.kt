@@ -290,23 +290,23 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
                         // Every element writes to the same views, so the last element in the array
                         // decides what is shown.
                         for (i in 0 until array.length()) {
-                            val o :JSONObject = array.getJSONObject(i)
+                            val roomJSON :JSONObject = array.getJSONObject(i)
 
-                            if (o!=null) {
+                            if (roomJSON!=null) {
 
                                 Picasso.with(this)
-                                    .load("https://booking-host.example/usr/data/images/rooms/" + o.getString("RoomID") + "/" + o.getString("MainPhoto"))
+                                    .load("https://booking-host.example/usr/data/images/rooms/" + roomJSON.getString("RoomID") + "/" + roomJSON.getString("MainPhoto"))
                                     .into(imgView)
 
-                                val rmName = o.getString("RoomName")
+                                val rmName = roomJSON.getString("RoomName")
                                 // suggestedRooms is the value sent as RoomUnits by selectRoom. It
                                 // stays 0 until this reply has been parsed.
-                                suggestedRooms = o.getString("SuggestedRooms").toInt()
+                                suggestedRooms = roomJSON.getString("SuggestedRooms").toInt()
 
                                 this.roomName.text      = rmName + " x " + suggestedRooms
-                                this.roomRate.text      = "₱ " + o.getString("RoomRate")
-                                this.roomArea.text      = o.getString("Area") + " sq.ft"
-                                this.capacity.text      = "Max Persons " + o.getString("MaxPaxAdult")
+                                this.roomRate.text      = "₱ " + roomJSON.getString("RoomRate")
+                                this.roomArea.text      = roomJSON.getString("Area") + " sq.ft"
+                                this.capacity.text      = "Max Persons " + roomJSON.getString("MaxPaxAdult")
 
                                 // Entries named "Tent" and "Open Cottage" get the "Accomodation:"
                                 // label; every other entry gets "Bed:".
@@ -316,10 +316,10 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
                                     this.lblBedType.setText("Accomodation:")
                                 }
 
-                                this.bedDetails.text    = o.getString("BedDetails")
-                                this.roomAmenities.text = o.getString("RoomAmenities")
+                                this.bedDetails.text    = roomJSON.getString("BedDetails")
+                                this.roomAmenities.text = roomJSON.getString("RoomAmenities")
 
-                                val available = o.getString("Available").toInt()
+                                val available = roomJSON.getString("Available").toInt()
                                 val pax = globalSEARCH.ADULT + globalSEARCH.CHILD
 
                                 // An availability of zero shows "FULLY BOOKED". Any other value
@@ -368,10 +368,10 @@ class RoomDetailsActivity : AppCompatActivity(), CellClickListenerForMedia {
                         val array = obj.getJSONArray("pics")
 
                         for (i in 0 until array.length()) {
-                            val o :JSONObject = array.getJSONObject(i)
+                            val picJSON :JSONObject = array.getJSONObject(i)
 
                             val item = ListMedia(
-                                "https://booking-host.example/usr/data/images/rooms/" + roomID + "/" + o.getString("FName")
+                                "https://booking-host.example/usr/data/images/rooms/" + roomID + "/" + picJSON.getString("FName")
                             )
 
                             // Pictures are appended to listing, which is never cleared here;
