@@ -126,20 +126,12 @@ class SplashScreenActivity : AppCompatActivity() {
                                     }, 3000)
                                 }
                             } else { // show error
-                                Log.e("OTP-ERROR", "FETCH OTP ERROR")
-                                Toast.makeText(this, "Fetch OTP Error. Please try again later or restart app.", Toast.LENGTH_LONG).show()
-                                Handler().postDelayed({
-                                    finishAndRemoveTask();
-                                }, 3000)
+                                showFetchOTPError()
                             }
                         }
 
                     } else { // show error
-                        Log.e("OTP-ERROR", "FETCH OTP ERROR")
-                        Toast.makeText(this, "Fetch OTP Error. Please try again later or restart app.", Toast.LENGTH_LONG).show()
-                        Handler().postDelayed({
-                            finishAndRemoveTask();
-                        }, 3000)
+                        showFetchOTPError()
                     }
                 } else {
                     APIHelper().sendAPICommand("getDevicePendingReservations"){
@@ -176,5 +168,13 @@ class SplashScreenActivity : AppCompatActivity() {
                 startActivity(intent)
             }, 3000)
         }
+    }
+
+    private fun showFetchOTPError() {
+        Log.e("OTP-ERROR", "FETCH OTP ERROR")
+        Toast.makeText(this, "Fetch OTP Error. Please try again later or restart app.", Toast.LENGTH_LONG).show()
+        Handler().postDelayed({
+            finishAndRemoveTask();
+        }, 3000)
     }
 }

@@ -178,10 +178,10 @@ class OTPActivity : AppCompatActivity() {
     }
 
 
-    fun onVerifiedSuccessfully() {
+    fun onVerifiedSuccessfully(otpCode: String) {
         val data = mutableMapOf<String,String>()
         data["Username"] = globalVARS.USER_ID
-        data["OTP"] = "" + otp1.text + otp2.text + otp3.text + otp4.text
+        data["OTP"] = otpCode
 
         APIHelper().sendAPICommand("registerOTP", data) { response ->
             if (response != null) {
@@ -206,7 +206,7 @@ class OTPActivity : AppCompatActivity() {
         val otpCode = "" + otp1.text + otp2.text + otp3.text + otp4.text
 
         if (otpCode == correctOTP) {
-            onVerifiedSuccessfully()
+            onVerifiedSuccessfully(otpCode)
         } else {
             updateInvalidState(true)
             Toast.makeText(activity, "Invalid OTP",Toast.LENGTH_LONG).show()
